@@ -1,0 +1,52 @@
+package com.zalrenix.lalifa.ui.home.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalrenix.lalifa.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class HomeShequFragment_ViewBinding implements Unbinder {
+  private HomeShequFragment target;
+
+  @UiThread
+  public HomeShequFragment_ViewBinding(HomeShequFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the layout lacks the id or the view has the wrong type, naming the
+    // field in the message.
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.listNoDataImv = Utils.findRequiredViewAsType(source, R.id.list_no_data_imv, "field 'listNoDataImv'", ImageView.class);
+    target.listNoDataTv = Utils.findRequiredViewAsType(source, R.id.list_no_data_tv, "field 'listNoDataTv'", TextView.class);
+    target.listNoDataBtn = Utils.findRequiredViewAsType(source, R.id.list_no_data_btn, "field 'listNoDataBtn'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.addIv = Utils.findRequiredViewAsType(source, R.id.add_iv, "field 'addIv'", ImageView.class);
+    target.list_no_data_lay = Utils.findRequiredView(source, R.id.list_no_data_lay, "field 'list_no_data_lay'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeShequFragment target = this.target;
+    // unbind may run only once per binding; a second call throws instead of quietly doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the fragment's view fields are null, so handler messages arriving after
+    // onDestroyView that touch views would throw.
+    target.recycler = null;
+    target.listNoDataImv = null;
+    target.listNoDataTv = null;
+    target.listNoDataBtn = null;
+    target.refreshLayout = null;
+    target.addIv = null;
+    target.list_no_data_lay = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.zalrenix.lalifa.ui.mine.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalrenix.lalifa.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds LookMeFragment's view fields; each required lookup throws if the id is absent or of
+ * another type.
+ */
+public class LookMeFragment_ViewBinding implements Unbinder {
+  private LookMeFragment target;
+
+  @UiThread
+  public LookMeFragment_ViewBinding(LookMeFragment target, View source) {
+    this.target = target;
+
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.listNoDataImv = Utils.findRequiredViewAsType(source, R.id.list_no_data_imv, "field 'listNoDataImv'", ImageView.class);
+    target.listNoDataTv = Utils.findRequiredViewAsType(source, R.id.list_no_data_tv, "field 'listNoDataTv'", TextView.class);
+    target.listNoDataBtn = Utils.findRequiredViewAsType(source, R.id.list_no_data_btn, "field 'listNoDataBtn'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.addIv = Utils.findRequiredViewAsType(source, R.id.add_iv, "field 'addIv'", ImageView.class);
+    // Typed as plain View because only its visibility is changed.
+    target.list_no_data_lay = Utils.findRequiredView(source, R.id.list_no_data_lay, "field 'list_no_data_lay'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LookMeFragment target = this.target;
+    // Guards against a double unbind; the binding may be released only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields drops references to the destroyed view tree so it can be collected.
+    target.recycler = null;
+    target.listNoDataImv = null;
+    target.listNoDataTv = null;
+    target.listNoDataBtn = null;
+    target.refreshLayout = null;
+    target.addIv = null;
+    target.list_no_data_lay = null;
+  }
+}
