@@ -49,16 +49,15 @@ public class GsonUtil {
      * 传入json字符串，返回类型的对象  T,对象为空返回json
      * @param json
      */
-    public static Object getObject(String json,Class t){
-        // On any parse failure the raw json string is returned instead of an instance of t, so
-        // callers must check the result type.
+    public static <T> T getObject(String json,Class<T> t){
+        // On any parse failure null is returned instead of an instance of t.
         try{
             Gson gson = new Gson();
-            Object object = gson.fromJson(json, t);
+            T object = gson.fromJson(json, t);
             return object;
 
         }catch(Exception e){
-            return json;
+            return null;
         }
     }
 
@@ -101,10 +100,10 @@ public class GsonUtil {
         return jsonStr;
     }
 
-    public static Object map2Bean(Map<String,String> jsonMap ,Class t) {
+    public static <T> T map2Bean(Map jsonMap ,Class<T> t) {
         Gson gson = new Gson();
         String jsonStr = gson.toJson(jsonMap);
-        Object object = GsonUtil.getObject(jsonStr,t);
+        T object = GsonUtil.getObject(jsonStr,t);
         return object;
     }
     public static Object map2Bean1(String jsonMap ,Class t) {

@@ -1,0 +1,7 @@
+/* Stand-in for android.arch.lifecycle 1.1.1 (not served here): only the members support-library 28 calls. */
+package android.arch.lifecycle;
+
+public abstract class ViewModel {
+    protected void onCleared() {
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for BigImageViewer (cc.shinichi.library, not served here): only the members lalifa calls. */
+package cc.shinichi.library.view.listener;
+
+import android.view.View;
+
+public interface OnOriginProgressListener {
+    void progress(View progressLayoutView, int progress);
+
+    void finish(View progressLayoutView);
+}

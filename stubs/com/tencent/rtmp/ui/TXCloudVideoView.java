@@ -1,0 +1,17 @@
+/* Stand-in for LiteAV's TXCloudVideoView (com.tencent.rtmp, not served here): the video surface, usable in layouts.
+ * No video is rendered here. */
+package com.tencent.rtmp.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TXCloudVideoView extends FrameLayout {
+    public TXCloudVideoView(Context context) { super(context); }
+
+    public TXCloudVideoView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void onPause() { }
+
+    public void onDestroy() { }
+}

@@ -1,0 +1,7 @@
+/* Stand-in backend (not part of this project): the post endpoints. */
+package stubserver;
+
+class PostRoutes {
+    static void register(StubServer s) {
+    }
+}
