@@ -28,6 +28,25 @@ public class Db {
         return n;
     }
 
+    /** The first row of a table whose fields have these values (pairs of name, value). */
+    public Map<String, Object> find(String table, Object... kv) {
+        for (Map<String, Object> row : table(table)) if (matches(row, kv)) return row;
+        return null;
+    }
+
+    public int count(String table, Object... kv) {
+        int n = 0;
+        for (Map<String, Object> row : table(table)) if (matches(row, kv)) n++;
+        return n;
+    }
+
+    private static boolean matches(Map<String, Object> row, Object[] kv) {
+        for (int k = 0; k + 1 < kv.length; k += 2) {
+            if (!String.valueOf(kv[k + 1]).equals(String.valueOf(row.get((String) kv[k])))) return false;
+        }
+        return true;
+    }
+
     public Map<String, Object> user(int uid) {
         for (Map<String, Object> u : users) if (i(u.get("uid")) == uid) return u;
         return null;

@@ -1,7 +1,24 @@
-/* Stand-in backend (not part of this project): the home endpoints. */
+/* Stand-in backend (not part of this project): the home, discovery and profile endpoints. */
 package stubserver;
+
+import java.util.Map;
 
 class HomeRoutes {
     static void register(StubServer s) {
+        s.route("/api/center", r -> center(r.db(), r.user(), r.user()));
+    }
+
+    /** What viewer sees of target's profile (InfoDetailBean). */
+    static Map<String, Object> center(Db db, Map<String, Object> viewer, Map<String, Object> target) {
+        int me = Db.i(viewer.get("uid")), uid = Db.i(target.get("uid"));
+        return Db.row("user", target,
+                "friends_num", db.count("friends", "uid", uid),
+                "focus_num", db.count("focus", "uid", uid),
+                "fans_num", db.count("focus", "focus_uid", uid),
+                "is_friends", db.find("friends", "uid", me, "friend_uid", uid) != null,
+                "is_focus", db.find("focus", "uid", me, "focus_uid", uid) != null,
+                "is_shield", db.find("shield", "uid", me, "shield_uid", uid) != null,
+                "realinfo", db.find("real", "uid", uid, "status", 1) != null,
+                "oss_domain", "");
     }
 }
