@@ -10,14 +10,14 @@ RES_ARGS=(); PKGS="com.zalrenix.base"
 # aars only the tests use (Robolectric's androidx.test) go to the test classes
 for a in "$TARGET"/test-aar-files/*.aar; do
   [ -f "$TARGET/aar-files/$(basename "$a")" ] && continue
-  unzip -qo "$a" classes.jar -d "$TARGET/test-aar" && (cd "$TARGET/test-classes" && unzip -qo "$TARGET/test-aar/classes.jar" -x 'META-INF/*')
+  unzip -qo "$a" classes.jar -d "$TARGET/test-aar" && (cd "$TARGET/test-classes" && unzip -qo "$TARGET/test-aar/classes.jar" -x 'META-INF/*' 2>/dev/null)
 done
 for a in "$TARGET"/aar-files/*.aar; do
   n=$(basename "$a" .aar); [ -d "$TARGET/aars/$n" ] || { mkdir -p "$TARGET/aars/$n"; unzip -qo "$a" -d "$TARGET/aars/$n"; }
 done
 for d in "$TARGET"/aars/*/; do
   for j in "$d"classes.jar "$d"libs/*.jar; do
-    [ -f "$j" ] && (cd "$TARGET/classes" && unzip -qo "$j" -x 'META-INF/*')
+    [ -f "$j" ] && (cd "$TARGET/classes" && unzip -qo "$j" -x 'META-INF/*' 2>/dev/null)
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     RES_ARGS+=(-S "$d/res")

@@ -80,7 +80,7 @@ public class ProtcalDialogFragment extends BaseDialogFragment {
                 switch (msg.arg1) {
                     case 8024:
                         // The parsed parameters are not kept, so registerContent stays null.
-                        ParamsBean mainBean = GsonUtil.getObject(bean.getData(), ParamsBean.class);
+                        ParamsBean mainBean = GsonUtil.getObject(GsonUtil.getJson(bean.getData()), ParamsBean.class);
 
 
                         break;
