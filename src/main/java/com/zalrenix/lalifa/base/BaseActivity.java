@@ -18,6 +18,9 @@ import com.zalrenix.lalifa.utils.Urls;
 import com.zalrenix.lalifa.weight.baserx.RxManager;
 
 import java.io.File;
+import java.util.List;
+
+import cc.shinichi.library.ImagePreview;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -83,6 +86,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setUploadFileImage(File file, String type) {
         showProgress("上传中");
         UserApi.uploadOneFile(this, Urls.UP_FILE, file, type, handler, this);
+    }
+
+    /** Full-screen preview of the images, from the one at index on. */
+    public void startPreview(List<String> images, int index) {
+        ImagePreview.getInstance().setContext(this).setIndex(index).setImageList(images)
+                .setShowIndicator(true).setEnableClickClose(true).start();
+    }
+
+    public void imageShow(int index, List<String> images) {
+        startPreview(images, index);
     }
 
     @Override

@@ -524,7 +524,7 @@ public class HomeDongtaiAdapter extends MyBaseQuickAdapter<DongtaiBean, BaseView
                         case 2:
                             //视频
                             helper.setGone(R.id.zhuanfa_video_card, true);
-                            ImageView video_cover_iv = helper.getView(R.id.zhuanfa_video_cover_iv);
+                            video_cover_iv = helper.getView(R.id.zhuanfa_video_cover_iv);
 
                             if (!StringUtil.isNullOrEmpty(dongtaiBean.getVideo_url())) {
                                 Log.d("AAAA", item.getVideo_url() + "----");
@@ -906,7 +906,7 @@ public class HomeDongtaiAdapter extends MyBaseQuickAdapter<DongtaiBean, BaseView
         } finally {
             // The retriever is released in finally, so native resources are freed on both success
             // and failure.
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
         return bitmap;
     }
