@@ -82,6 +82,11 @@ public class StubServer {
         routes.put(path, r);
     }
 
+    /** Registers the route unless another group of routes already has the path. */
+    public void routeIfAbsent(String path, Route r) {
+        routes.putIfAbsent(path, r);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         Map<String, Object> reply = new LinkedHashMap<>();
         byte[] out;
