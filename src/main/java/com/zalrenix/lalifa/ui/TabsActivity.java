@@ -36,6 +36,8 @@ public class TabsActivity extends BaseActivity {
     /** The page of a tab, made on its first showing. */
     private Fragment page(int tab) {
         switch (tab) {
+            case 1:
+                return com.zalrenix.lalifa.ui.home.fragment.HomeShequFragment.newInstance(1);
             default:
                 return null;
         }
