@@ -5,7 +5,12 @@ import java.util.Map;
 
 class HomeRoutes {
     static void register(StubServer s) {
-        s.route("/api/center", r -> center(r.db(), r.user(), r.user()));
+        s.route("/api/center", r -> {
+            Map<String, Object> c = center(r.db(), r.user(), r.user());
+            c.put("oss_domain", s.address() + "/");
+            for (String k : new String[]{"send_img", "send_video_call", "send_voice_call"}) c.put(k, r.user().getOrDefault(k, 1));
+            return c;
+        });
     }
 
     /** What viewer sees of target's profile (InfoDetailBean). */

@@ -1,10 +1,21 @@
 package com.zalrenix.lalifa.ui;
 
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.zalrenix.base.util.GsonUtil;
 import com.zalrenix.lalifa.R;
+import com.zalrenix.lalifa.api.UserApi;
 import com.zalrenix.lalifa.base.BaseActivity;
+import com.zalrenix.lalifa.model.NewsResponse;
+import com.zalrenix.lalifa.ui.home.mode.InfoDetailBean;
+import com.zalrenix.lalifa.utils.HandlerCode;
+import com.zalrenix.lalifa.utils.PreferencesManager;
+
+import java.util.Map;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * The main screen, where every login ends: a bottom bar of tabs, each showing one page.
@@ -31,11 +42,40 @@ public class TabsActivity extends BaseActivity {
             });
         }
         show(0);
+        getCenter();
+        mRxManager.on("refresh", new Consumer<String>() {
+            @Override
+            public void accept(String s) {
+                getCenter();
+            }
+        });
+    }
+
+    /** The prefs other screens read about me (real-name, image host, phone, chat permissions) come from /api/center. */
+    private void getCenter() {
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_INFO, HandlerCode.GET_INFO, null, "http://www.api-server.example/api/center", this);
+    }
+
+    @Override
+    protected void handleMsg(Message msg) {
+        super.handleMsg(msg);
+        if (msg.what != 4002 || msg.arg1 != HandlerCode.GET_INFO) return;
+        InfoDetailBean info = GsonUtil.map2Bean((Map) ((NewsResponse) msg.obj).getDataObject(), InfoDetailBean.class);
+        if (info == null) return;
+        PreferencesManager p = PreferencesManager.getInstance();
+        p.putBoolean("renzheng", info.isRealinfo());
+        p.putString("oss", info.getOss_domain() == null ? "" : info.getOss_domain());
+        if (info.getUser() != null && info.getUser().getPhone() != null) p.putString("phone", info.getUser().getPhone());
+        p.putInt("send_img", info.getSend_img());
+        p.putInt("send_video_call", info.getSend_video_call());
+        p.putInt("send_voice_call", info.getSend_voice_call());
     }
 
     /** The page of a tab, made on its first showing. */
     private Fragment page(int tab) {
         switch (tab) {
+            case 5:
+                return new MineFragment();
             default:
                 return null;
         }

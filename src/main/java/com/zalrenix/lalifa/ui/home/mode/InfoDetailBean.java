@@ -153,4 +153,18 @@ public class InfoDetailBean extends BaseBean {
     public void setTotal_receive_gift_mcoin(String total_receive_gift_mcoin) {
         this.total_receive_gift_mcoin = total_receive_gift_mcoin;
     }
+    /** The chat permissions of the user (1 allowed). */
+    private int send_img = 1, send_video_call = 1, send_voice_call = 1;
+
+    public int getSend_img() {
+        return send_img;
+    }
+
+    public int getSend_video_call() {
+        return send_video_call;
+    }
+
+    public int getSend_voice_call() {
+        return send_voice_call;
+    }
 }

@@ -1,0 +1,50 @@
+package com.zalrenix.lalifa.ui.mine;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zalrenix.base.adapter.PagerAdapter;
+import com.zalrenix.lalifa.R;
+import com.zalrenix.lalifa.base.BaseActivity;
+import com.zalrenix.lalifa.weight.tablayout.SlidingTabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的任务: a title, tabs and their pages.
+ */
+public class MyTaskActivity extends BaseActivity {
+    View viewTop;
+    ImageView backIv;
+    SlidingTabLayout slidingTabLayout;
+    ViewPager viewPager;
+    private List<String> mTitle = new ArrayList<>();
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.activity_my_task;
+    }
+
+    @Override
+    protected void onInitView() {
+        super.onInitView();
+        viewTop = findViewById(R.id.viewTop);
+        backIv = findViewById(R.id.back_iv);
+        slidingTabLayout = findViewById(R.id.sliding_tab_layout);
+        viewPager = findViewById(R.id.viewPager);
+        ((TextView) findViewById(R.id.title_tv)).setText("我的任务");
+        backIv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), mFragments, mTitle));
+        slidingTabLayout.setViewPager(viewPager);
+    }
+}
