@@ -2,6 +2,7 @@ package com.zalrenix.lalifa.ui.mine;
 
 import android.os.Message;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.zalrenix.base.util.GsonUtil;
@@ -14,17 +15,33 @@ import com.zalrenix.lalifa.model.ParamsTopBean;
 import java.util.Map;
 
 /**
- * 关于我们: the about_us text of /api/about.
+ * About us: the server's about_us text.
  */
 public class AoutUsActivity extends BaseActivity {
+
     @Override
     protected int getLayoutResource() {
-        return R.layout.activity_about;
+        return R.layout.common_activity_webview;
+    }
+
+    @Override
+    protected void handleMsg(Message msg) {
+        super.handleMsg(msg);
+        NewsResponse result = (NewsResponse) msg.obj;
+        if (msg.what == 4001) {
+            showMessage(result.getMsg());
+        } else if (msg.what == 4002 && msg.arg1 == 3085) {
+            ParamsTopBean bean = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), ParamsTopBean.class);
+            if (bean != null && bean.getAbout_us() != null) {
+                ((WebView) findViewById(R.id.webview)).loadDataWithBaseURL(null, bean.getAbout_us(), "text/html", "utf-8", null);
+            }
+        }
     }
 
     @Override
     protected void onInitView() {
         super.onInitView();
+        ((TextView) findViewById(R.id.title)).setText("关于我们");
         findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -32,16 +49,5 @@ public class AoutUsActivity extends BaseActivity {
             }
         });
         UserApi.getMethod(handler, mContext, 3085, 3085, null, "https://www.app-server.example/api/about", this);
-    }
-
-    @Override
-    protected void handleMsg(Message msg) {
-        NewsResponse result = (NewsResponse) msg.obj;
-        if (msg.what == 4001) {
-            showMessage(result.getMsg());
-        } else if (msg.what == 4002 && msg.arg1 == 3085) {
-            ParamsTopBean bean = GsonUtil.map2Bean((Map) result.getDataObject(), ParamsTopBean.class);
-            if (bean != null) ((TextView) findViewById(R.id.content_tv)).setText(bean.getAbout_us());
-        }
     }
 }
