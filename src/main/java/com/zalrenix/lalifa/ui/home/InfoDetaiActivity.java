@@ -27,6 +27,7 @@ import com.zalrenix.lalifa.api.UserApi;
 import com.zalrenix.lalifa.base.BaseActivity;
 import com.zalrenix.lalifa.model.NewsResponse;
 import com.zalrenix.lalifa.ui.common.choosePop.JuBaoPop;
+import com.zalrenix.lalifa.ui.home.fragment.InfoDongtaiFragment;
 import com.zalrenix.lalifa.ui.home.mode.InfoDetailBean;
 import com.zalrenix.lalifa.ui.home.mode.UserInfoBean;
 import com.zalrenix.lalifa.ui.login.SetInfoActivity;
@@ -130,6 +131,7 @@ public class InfoDetaiActivity extends BaseActivity {
         jubaoRl.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
         botLl.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
         mTitle.add("动态");
+        mFragments.add(InfoDongtaiFragment.newInstance(uid));
         viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), mFragments, mTitle));
         slidingTabLayout.setViewPager(viewPager);
         getData();
