@@ -342,10 +342,10 @@ public class HomeFragment extends BaseFragment {
                         shaixuanBeanq = shaixuanBean;
                         break;
                     case 1:
-                        shaixuanBeanq = shaixuanBean2;
+                        shaixuanBeanq = shaixuanBean3;
                         break;
                     case 2:
-                        shaixuanBeanq = shaixuanBean3;
+                        shaixuanBeanq = shaixuanBean2;
                         break;
                 }
                 XPopup.Builder builder = new XPopup.Builder(mContext)

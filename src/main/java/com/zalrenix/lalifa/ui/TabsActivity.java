@@ -74,6 +74,8 @@ public class TabsActivity extends BaseActivity {
     /** The page of a tab, made on its first showing. */
     private Fragment page(int tab) {
         switch (tab) {
+            case 0:
+                return new HomeFragment();
             case 1:
                 return com.zalrenix.lalifa.ui.home.fragment.HomeShequFragment.newInstance(1);
             case 5:

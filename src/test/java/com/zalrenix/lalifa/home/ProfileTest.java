@@ -1,0 +1,58 @@
+package com.zalrenix.lalifa.home;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zalrenix.lalifa.R;
+import com.zalrenix.lalifa.ui.TabsActivity;
+import com.zalrenix.lalifa.ui.home.AddFriendActivity;
+import com.zalrenix.lalifa.ui.home.InfoDetaiActivity;
+import com.zalrenix.lalifa.ui.home.fragment.HomeTuijianFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18 another user's profile, opened from the recommended wall: follow, add friend, report. */
+public class ProfileTest extends HomeBase {
+
+    @Test
+    public void followAddFriendAndReportFromTheProfile() {
+        Map<String, Object> her = user("13100000011", "nickname", "阿花", "sex", 1, "age", 25, "sex_preference", 2, "city", "成都市");
+        Map<String, Object> me = user("13100000010");
+        TabsActivity main = main("13100000010");
+        RecyclerView wall = list(page(home(main), HomeTuijianFragment.class));
+        waitFor("her row", () -> names(wall).contains("阿花"));
+        tap(row(wall, "阿花"));
+        InfoDetaiActivity p = follow();
+        waitFor("her profile", () -> "阿花".equals(text(p, R.id.name_tv)));
+        assertEquals("女", text(p, R.id.gender_tv));
+        assertEquals("Gay", text(p, R.id.love_tv));
+        assertEquals("成都市", text(p, R.id.address_tv));
+        assertEquals(View.GONE, p.findViewById(R.id.edit_ll).getVisibility());
+        assertNotNull(SERVER.db.find("visits", "uid", uid(me), "visit_uid", uid(her)));
+
+        tap(p, R.id.add_focus_tv);
+        waitForToast("关注成功");
+        waitFor("one fan", () -> "1".equals(text(p, R.id.fanNum_tv)) && "已关注".equals(text(p, R.id.add_focus_tv)));
+        assertNotNull(SERVER.db.find("focus", "uid", uid(me), "focus_uid", uid(her)));
+        tap(p, R.id.add_focus_tv);
+        waitForToast("已取消关注");
+        waitFor("no fan", () -> "0".equals(text(p, R.id.fanNum_tv)));
+
+        tap(p, R.id.add_friend_tv);
+        Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AddFriendActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(uid(her), add.getIntExtra("uid", 0));
+
+        tap(p, R.id.jubao_iv);
+        assertTrue(inDialog(R.id.jubao_tv) != null);
+    }
+}
