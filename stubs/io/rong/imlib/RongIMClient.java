@@ -1,5 +1,7 @@
 /* Stand-in for RongCloud IM's client (not served here): only the members lalifa calls. It talks to
- * the stand-in server's /im/... endpoints at the app's server setting. */
+ * the stand-in server's /im/... endpoints at the app's server setting: sends there, and while connected
+ * polls the signed-in user's inbox (private and joined chat rooms) every 200 ms, handing each new message
+ * to the receive listener on the main thread. */
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -7,19 +9,35 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
+import org.json.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.rong.imlib.model.ChatRoomInfo;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Map<String, Class<? extends MessageContent>> TYPES = new HashMap<>();
+    /** Open conversation views, told when a message of theirs was sent or received. */
+    public static final List<Runnable> WATCHERS = new CopyOnWriteArrayList<>();
+    private static OnReceiveMessageListener listener;
     static String token;
     static String userId;
+    private static int session;
 
     public static RongIMClient getInstance() {
         return INSTANCE;
@@ -31,6 +49,8 @@ public class RongIMClient {
 
     public enum ErrorCode {UNKNOWN, RC_NET_UNAVAILABLE}
 
+    public enum TimestampOrder {RC_TIMESTAMP_ASC, RC_TIMESTAMP_DESC}
+
     public abstract static class ConnectCallback {
         public abstract void onSuccess(String userId);
 
@@ -39,19 +59,45 @@ public class RongIMClient {
         public abstract void onDatabaseOpened(DatabaseOpenStatus status);
     }
 
+    public abstract static class OperationCallback {
+        public abstract void onSuccess();
+
+        public abstract void onError(ErrorCode code);
+    }
+
+    public abstract static class ResultCallback<T> {
+        public abstract void onSuccess(T t);
+
+        public abstract void onError(ErrorCode code);
+    }
+
+    public interface OnReceiveMessageListener {
+        boolean onReceived(Message message, int left);
+    }
+
+    public static void registerMessageType(Class<? extends MessageContent> type) {
+        TYPES.put(type.getAnnotation(MessageTag.class).value(), type);
+    }
+
+    public static void setOnReceiveMessageListener(OnReceiveMessageListener l) {
+        listener = l;
+    }
+
     /** Connects with the token the server issued at login; another token is refused. */
     public static void connect(final String imToken, final ConnectCallback callback) {
+        final int s = ++session;
         new Thread(() -> {
-            Map reply = call("/im/connect", "token", imToken);
+            Map reply = call("/im/connect", "im_token", imToken);
             final Object uid = reply == null ? null : reply.get("data");
-            MAIN.post(() -> {
+            main(() -> {
                 if (reply == null) {
                     callback.onError(ConnectionErrorCode.RC_NET_UNAVAILABLE);
                 } else if (uid == null) {
                     callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
-                } else {
+                } else if (s == session) {
                     token = imToken;
                     userId = String.valueOf(uid);
+                    poll(s);
                     callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
                     callback.onSuccess(userId);
                 }
@@ -59,13 +105,199 @@ public class RongIMClient {
         }).start();
     }
 
+    private static void poll(final int s) {
+        final String t = token, me = userId;
+        new Thread(() -> {
+            while (s == session) {
+                Map r = call("/im/poll", "im_token", t);
+                List rows = r == null || !(r.get("data") instanceof List) ? new ArrayList() : (List) r.get("data");
+                for (int i = 0; i < rows.size(); i++) {
+                    final Message m = decode((Map) rows.get(i), me);
+                    final int left = rows.size() - 1 - i;
+                    if (m != null) main(() -> {
+                        if (s != session) return;
+                        if (listener != null) listener.onReceived(m, left);
+                        for (Runnable w : WATCHERS) w.run();
+                    });
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }).start();
+    }
+
     public void logout() {
+        session++;
         token = null;
         userId = null;
     }
 
     public String getCurrentUserId() {
         return userId;
+    }
+
+    public void sendMessage(final Message message, String pushContent, String pushData, final IRongCallback.ISendMessageCallback callback) {
+        if (callback != null) callback.onAttached(message);
+        MessageContent c = message.getContent();
+        String name = c.getClass().getAnnotation(MessageTag.class).value();
+        ask("/im/send", r -> {
+            if (callback == null) return;
+            if (r instanceof Map) {
+                Message sent = decode((Map) r, userId);
+                message.setExpansion(new HashMap<>(sent.getExpansion()));
+                callback.onSuccess(sent);
+                for (Runnable w : WATCHERS) w.run();
+            } else {
+                callback.onError(message, (ErrorCode) r);
+            }
+        }, "type", message.getConversationType().name(), "target", message.getTargetId(), "name", name,
+                "content", new String(c.encode(), StandardCharsets.UTF_8), "expansion", new JSONObject(message.getExpansion()).toString());
+    }
+
+    /** The messages of one conversation, oldest first, as the server keeps them for this user. */
+    public void getHistoryMessages(Conversation.ConversationType type, String targetId, final ResultCallback<List<Message>> cb) {
+        ask("/im/history", r -> {
+            if (r instanceof ErrorCode) {
+                cb.onError((ErrorCode) r);
+                return;
+            }
+            List<Message> list = new ArrayList<>();
+            for (Object row : (List) r) {
+                Message m = decode((Map) row, userId);
+                if (m != null) list.add(m);
+            }
+            cb.onSuccess(list);
+        }, "type", type.name(), "target", targetId);
+    }
+
+    public void getChatroomHistoryMessages(String roomId, long recordTime, int count, TimestampOrder order, final IRongCallback.IChatRoomHistoryMessageCallback cb) {
+        getHistoryMessages(Conversation.ConversationType.CHATROOM, roomId, new ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> list) {
+                List<Message> some = order == TimestampOrder.RC_TIMESTAMP_ASC ? list.subList(0, Math.min(count, list.size())) : list.subList(Math.max(0, list.size() - count), list.size());
+                cb.onSuccess(new ArrayList<>(some), 0);
+            }
+
+            @Override
+            public void onError(ErrorCode code) {
+                cb.onError(code);
+            }
+        });
+    }
+
+    public void getConversationList(final ResultCallback<List<Conversation>> cb) {
+        ask("/im/conversations", r -> {
+            if (r instanceof ErrorCode) {
+                cb.onError((ErrorCode) r);
+                return;
+            }
+            List<Conversation> list = new ArrayList<>();
+            for (Object o : (List) r) {
+                Map row = (Map) o;
+                Message latest = decode((Map) row.get("latest"), userId);
+                list.add(new Conversation(Conversation.ConversationType.valueOf((String) row.get("type")), (String) row.get("target"), latest,
+                        ((Number) row.get("unread")).intValue(), Boolean.TRUE.equals(row.get("top")),
+                        Boolean.TRUE.equals(row.get("mute")) ? Conversation.ConversationNotificationStatus.DO_NOT_DISTURB : Conversation.ConversationNotificationStatus.NOTIFY));
+            }
+            cb.onSuccess(list);
+        });
+    }
+
+    public void getTotalUnreadCount(final ResultCallback<Integer> cb) {
+        ask("/im/unread", r -> result(cb, r instanceof Number ? ((Number) r).intValue() : r));
+    }
+
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> cb) {
+        ask("/im/read", r -> result(cb, r instanceof ErrorCode ? r : true), "type", type.name(), "target", targetId);
+    }
+
+    public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean top, boolean needCreate, ResultCallback<Boolean> cb) {
+        ask("/im/state", r -> result(cb, r instanceof ErrorCode ? r : true), "type", type.name(), "target", targetId, "top", String.valueOf(top));
+    }
+
+    public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId, Conversation.ConversationNotificationStatus status,
+                                                  ResultCallback<Conversation.ConversationNotificationStatus> cb) {
+        ask("/im/state", r -> result(cb, r instanceof ErrorCode ? r : status), "type", type.name(), "target", targetId,
+                "mute", String.valueOf(status == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB));
+    }
+
+    public void deleteMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> cb) {
+        ask("/im/delete", r -> result(cb, r instanceof ErrorCode ? r : true), "type", type.name(), "target", targetId);
+    }
+
+    public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> cb) {
+        ask("/im/delete", r -> result(cb, r instanceof ErrorCode ? r : true), "type", type.name(), "target", targetId, "remove", "true");
+    }
+
+    public void updateMessageExpansion(Map<String, String> kv, String uid, final OperationCallback cb) {
+        ask("/im/expansion", r -> done(cb, r), "uid", uid, "kv", new JSONObject(kv).toString());
+    }
+
+    public void joinChatRoom(String roomId, int defMessageCount, final OperationCallback cb) {
+        ask("/im/room/join", r -> done(cb, r), "room", roomId);
+    }
+
+    public void quitChatRoom(String roomId, final OperationCallback cb) {
+        ask("/im/room/quit", r -> done(cb, r), "room", roomId);
+    }
+
+    public void getChatRoomInfo(String roomId, int count, ChatRoomInfo.ChatRoomMemberOrder order, final ResultCallback<ChatRoomInfo> cb) {
+        ask("/im/room/info", r -> result(cb, r instanceof Number ? new ChatRoomInfo(((Number) r).intValue()) : r), "room", roomId);
+    }
+
+    /** Stores a file's bytes on the server; its address, or null. */
+    public static String upload(String name, byte[] data) {
+        Map r = token == null ? null : call("/im/file", "im_token", token, "name", name, "data", android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP));
+        return r == null || r.get("data") == null ? null : System.getProperty("lalifa.server", "http://127.0.0.1:8080") + r.get("data");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void result(ResultCallback cb, Object r) {
+        if (cb == null) return;
+        if (r instanceof ErrorCode) cb.onError((ErrorCode) r);
+        else cb.onSuccess(r);
+    }
+
+    private static void done(OperationCallback cb, Object r) {
+        if (cb == null) return;
+        if (r instanceof ErrorCode) cb.onError((ErrorCode) r);
+        else cb.onSuccess();
+    }
+
+    private static Message decode(Map row, String me) {
+        Class<? extends MessageContent> c = row == null ? null : TYPES.get((String) row.get("name"));
+        if (c == null) return null;
+        try {
+            MessageContent content = c.getConstructor(byte[].class).newInstance(((String) row.get("content")).getBytes(StandardCharsets.UTF_8));
+            return Message.from(row, content, me);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private interface Reply {
+        void on(Object dataOrError);
+    }
+
+    /** Calls the server on a worker thread as the connected user; the reply's data (or an ErrorCode) arrives on the main thread. */
+    private static void ask(final String path, final Reply reply, final String... kv) {
+        final String t = token;
+        new Thread(() -> {
+            String[] all = java.util.Arrays.copyOf(kv, kv.length + 2);
+            all[kv.length] = "im_token";
+            all[kv.length + 1] = t;
+            Map r = t == null ? null : call(path, all);
+            Object data = r == null ? ErrorCode.RC_NET_UNAVAILABLE
+                    : !Double.valueOf(200).equals(r.get("code")) ? ErrorCode.UNKNOWN : r.get("data");
+            main(() -> reply.on(data));
+        }).start();
+    }
+
+    private static void main(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     /** Posts form fields to the stand-in server; null when it can't be reached. */
@@ -79,7 +311,6 @@ public class RongIMClient {
             for (int i = 0; i + 1 < kv.length; i += 2) {
                 body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1] == null ? "" : kv[i + 1], "UTF-8"));
             }
-            if (token != null) c.setRequestProperty("im-token", token);
             OutputStream out = c.getOutputStream();
             out.write(body.toString().getBytes("UTF-8"));
             out.close();

@@ -1,0 +1,48 @@
+package com.zalrenix.lalifa.chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zalrenix.lalifa.AppTest;
+import com.zalrenix.lalifa.R;
+import com.zalrenix.lalifa.ui.home.PipeiActivity;
+import com.zalrenix.lalifa.ui.home.PuTongChatActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J28: random text match and chat. */
+public class RandomMatchTest extends AppTest {
+
+    @Test
+    public void textMatchPairsTwoWaitingUsersWhoThenChat() {
+        Activity main = signIn("13400000002");
+        ActivityController<PipeiActivity> waiting = Robolectric.buildActivity(PipeiActivity.class, new Intent(main, PipeiActivity.class).putExtra("type", 1)).setup();
+        waitFor("B waits", () -> { synchronized (SERVER.db) { return SERVER.db.count("randtalk", "type", "general") == 1; } });
+        waiting.destroy();
+        String b = (String) SERVER.db.byPhone("13400000002").get("unique_id");
+
+        main = signIn("13400000001");
+        PipeiActivity pipei = Robolectric.buildActivity(PipeiActivity.class, new Intent(main, PipeiActivity.class).putExtra("type", 1)).setup().get();
+        waitFor("match", () -> pipei.isFinishing());
+        PuTongChatActivity chat = follow();
+        waitFor("peer's profile", () -> "用户100002".contentEquals(((TextView) chat.findViewById(R.id.name_tv)).getText()));
+        type(chat, R.id.et_input, "你好");
+        tap(chat, R.id.send_tv);
+        waitFor("sent", () -> withText(chat.findViewById(R.id.container), "你好") != null);
+        synchronized (SERVER.db) {
+            Map<String, Object> got = SERVER.db.find("im_msgs", "owner", b, "name", "RC:TxtMsg");
+            assertNotNull(got);
+            assertTrue(String.valueOf(got.get("content")).contains("你好"));
+        }
+    }
+}
