@@ -168,7 +168,7 @@ class AccountRoutes {
     static Object realSave(Req r) throws Fail {
         int uid = r.uid();
         String name = r.need("realname", "请输入姓名"), num = r.need("id_card_num", "请输入身份证号").toUpperCase();
-        if (!idCardValid(num)) throw new Fail("请输入正确的身份证号");
+        if (!idCardValid(num)) throw new Fail("身份证号码有误");
         String front = uploaded(r, "id_card_front", "请上传身份证正面"), behind = uploaded(r, "id_card_behind", "请上传身份证反面"),
                 hand = uploaded(r, "id_card_hand", "请上传手持身份证");
         Map<String, Object> row = r.db().find("real", "uid", uid);
