@@ -2,9 +2,8 @@ package com.zalrenix.lalifa.chat;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
-import com.zalrenix.lalifa.AppTest;
 import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.ui.home.PipeiActivity;
 import com.zalrenix.lalifa.ui.home.PuTongChatActivity;
@@ -21,21 +20,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J28: random text match and chat. */
-public class RandomMatchTest extends AppTest {
+public class RandomMatchTest extends ChatTest {
 
     @Test
     public void textMatchPairsTwoWaitingUsersWhoThenChat() {
-        Activity main = signIn("13400000002");
+        Activity main = phone("13400000002");
         ActivityController<PipeiActivity> waiting = Robolectric.buildActivity(PipeiActivity.class, new Intent(main, PipeiActivity.class).putExtra("type", 1)).setup();
         waitFor("B waits", () -> { synchronized (SERVER.db) { return SERVER.db.count("randtalk", "type", "general") == 1; } });
-        waiting.destroy();
         String b = (String) SERVER.db.byPhone("13400000002").get("unique_id");
 
-        main = signIn("13400000001");
+        main = phone("13400000001");
         PipeiActivity pipei = Robolectric.buildActivity(PipeiActivity.class, new Intent(main, PipeiActivity.class).putExtra("type", 1)).setup().get();
         waitFor("match", () -> pipei.isFinishing());
         PuTongChatActivity chat = follow();
-        waitFor("peer's profile", () -> "用户100002".contentEquals(((TextView) chat.findViewById(R.id.name_tv)).getText()));
+        String nick = (String) user("13400000002").get("nickname");
+        View page = chat.findViewById(R.id.container);
+        waitFor("peer's profile", () -> withText(page, nick) != null && withText(chat.findViewById(R.id.top_title), nick) != null);
         type(chat, R.id.et_input, "你好");
         tap(chat, R.id.send_tv);
         waitFor("sent", () -> withText(chat.findViewById(R.id.container), "你好") != null);
