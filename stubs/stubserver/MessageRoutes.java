@@ -17,6 +17,15 @@ import static stubserver.Db.row;
 class MessageRoutes {
     static void register(StubServer s) {
         api(s);
+        friendsFlashGifts(s);
+        if (s.db.table("gift_list").isEmpty()) {
+            String[][] gifts = {{"玫瑰", "1"}, {"爱心", "10"}, {"跑车", "100"}};
+            for (String[] g : gifts) {
+                int id = s.db.table("gift_list").size() + 1;
+                s.db.table("gift_list").add(row("gift_id", id, "title", g[0], "price", Integer.parseInt(g[1]),
+                        "img", s.address() + "/uploads/gift/" + id + ".png", "svga_img", s.address() + "/uploads/gift/" + id + ".svga"));
+            }
+        }
         // the IM connects with "im-" + a login token; answers the user's IM id (unique_id), or null for another token
         s.route("/im/connect", r -> {
             String t = r.str("im_token");
@@ -47,7 +56,9 @@ class MessageRoutes {
                 last = Math.max(last, id);
                 if (id <= i(cur.get("last")) || me.equals(m.get("sender"))) continue;
                 Map<String, Object> in = "".equals(m.get("owner")) ? r.db().find("im_members", "room", m.get("target"), "member", me) : null;
-                if (me.equals(m.get("owner")) || in != null && i(in.get("since")) < id) list.add(out(m));
+                Map<String, Object> o = out(m);
+                if (me.equals(m.get("owner"))) o.put("mute", state(r.db(), me, (String) m.get("type"), (String) m.get("target")).get("mute"));
+                if (me.equals(m.get("owner")) || in != null && i(in.get("since")) < id) list.add(o);
             }
             cur.put("last", last);
             return list;
@@ -164,6 +175,94 @@ class MessageRoutes {
             r.db().table("randtalk").removeIf(w -> me.equals(w.get("unique_id")) && r.str("type").equals(w.get("type")));
             return null;
         });
+    }
+
+    /** Friends (table friends, one row per direction), friend requests (friend_apply), flash images (flash) and gifts. */
+    static void friendsFlashGifts(StubServer s) {
+        s.route("/api/friends/apply", r -> {
+            int me = r.uid(), to = r.num("friends_uid", 0);
+            if (to == me) throw new StubServer.Fail("不能添加自己为好友");
+            if (r.db().user(to) == null) throw new StubServer.Fail("用户不存在");
+            if (r.db().find("friends", "uid", me, "friend_uid", to) != null) throw new StubServer.Fail("你们已经是好友了");
+            if (r.db().find("friend_apply", "uid", me, "friends_uid", to, "status", 0) != null) throw new StubServer.Fail("已申请过，请等待对方同意");
+            r.db().table("friend_apply").add(row("apply_id", r.db().next("apply"), "uid", me, "friends_uid", to, "status", 0,
+                    "content", r.str("content"), "created_at", now(), "reply", new ArrayList<>(), "hidden", new ArrayList<>()));
+            return new StubServer.Msg("申请已提交", null);
+        });
+        s.route("/api/friends/edit", r -> {
+            Map<String, Object> f = friend(r);
+            f.put("is_top", r.num("is_top", 0));
+            f.put("no_disturbing", r.num("no_disturbing", 0));
+            return new StubServer.Msg("设置成功", null);
+        });
+        s.route("/api/friends/del", r -> {
+            friend(r);
+            int me = r.uid(), other = r.num("friends_uid", 0);
+            r.db().table("friends").removeIf(f -> i(f.get("uid")) == me && i(f.get("friend_uid")) == other || i(f.get("uid")) == other && i(f.get("friend_uid")) == me);
+            return new StubServer.Msg("删除成功", null);
+        });
+        // a flash image may be seen once by its sender (type send) and once by the one it went to (type to)
+        s.route("/api/flash/save", r -> {
+            Map<String, Object> f = row("msg_id", r.db().next("flash"), "uid", r.uid(), "send_status", 0, "to_status", 0, "to_uid", 0);
+            r.db().table("flash").add(f);
+            return row("msg_id", f.get("msg_id"), "send_status", 0, "to_status", 0);
+        });
+        s.route("/api/flash/status", r -> {
+            r.user();
+            Map<String, Object> f = flash(r);
+            return row("msg_id", f.get("msg_id"), "send_status", f.get("send_status"), "to_status", f.get("to_status"));
+        });
+        s.route("/api/flash/look", r -> {
+            Map<String, Object> f = flash(r);
+            int me = r.uid();
+            boolean mine = "send".equals(r.str("type"));
+            if (mine != (i(f.get("uid")) == me) || !mine && i(f.get("to_uid")) != 0 && i(f.get("to_uid")) != me) throw new StubServer.Fail("无权查看该闪图");
+            String k = mine ? "send_status" : "to_status";
+            if (i(f.get(k)) != 0) throw new StubServer.Fail("闪图已销毁，无法查看");
+            f.put(k, 1);
+            if (!mine) f.put("to_uid", me);
+            return null;
+        });
+        s.route("/api/gift/list", r -> {
+            r.user();
+            return r.db().table("gift_list");
+        });
+        // gives num of a gift: the price moves from the giver's coins to the receiver's
+        s.route("/api/gift/give", r -> {
+            Map<String, Object> me = r.user(), to = r.db().user(r.num("to_uid", 0));
+            Map<String, Object> gift = r.db().find("gift_list", "gift_id", r.num("gift_id", 0));
+            int num = r.num("num", 0);
+            if (to == null || to == me) throw new StubServer.Fail("不能给该用户送礼物");
+            if (gift == null) throw new StubServer.Fail("请选择礼物");
+            if (num < 1 || num > 99) throw new StubServer.Fail("礼物数量为1~99");
+            long cost = (long) i(gift.get("price")) * num, has = coins(me);
+            if (has < cost) throw new StubServer.Fail("M币余额不足，请先充值");
+            me.put("mcoin", has - cost);
+            to.put("mcoin", coins(to) + cost);
+            r.db().table("gifts").add(row("uid", me.get("uid"), "to_uid", to.get("uid"), "gift_id", gift.get("gift_id"), "num", num,
+                    "price", gift.get("price"), "created_at", now()));
+            return new StubServer.Msg("赠送成功", null);
+        });
+    }
+
+    private static Map<String, Object> friend(StubServer.Req r) throws StubServer.Fail {
+        Map<String, Object> f = r.db().find("friends", "uid", r.uid(), "friend_uid", r.num("friends_uid", 0));
+        if (f == null) throw new StubServer.Fail("对方不是你的好友");
+        return f;
+    }
+
+    private static Map<String, Object> flash(StubServer.Req r) throws StubServer.Fail {
+        Map<String, Object> f = r.db().find("flash", "msg_id", r.num("msg_id", 0));
+        if (f == null) throw new StubServer.Fail("闪图不存在");
+        return f;
+    }
+
+    static long coins(Map<String, Object> u) {
+        return u.get("mcoin") == null ? 0 : (long) Double.parseDouble(String.valueOf(u.get("mcoin")));
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
     private static String general(String from, String to) {

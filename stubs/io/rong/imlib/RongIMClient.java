@@ -35,6 +35,8 @@ public class RongIMClient {
     /** Open conversation views, told when a message of theirs was sent or received. */
     public static final List<Runnable> WATCHERS = new CopyOnWriteArrayList<>();
     private static OnReceiveMessageListener listener;
+    /** The kit's notifier: told of each received message the app's listener left, unless its conversation is muted. */
+    public static OnReceiveMessageListener notifier;
     static String token;
     static String userId;
     private static int session;
@@ -114,9 +116,11 @@ public class RongIMClient {
                 for (int i = 0; i < rows.size(); i++) {
                     final Message m = decode((Map) rows.get(i), me);
                     final int left = rows.size() - 1 - i;
+                    final boolean mute = Boolean.TRUE.equals(((Map) rows.get(i)).get("mute"));
                     if (m != null) main(() -> {
                         if (s != session) return;
-                        if (listener != null) listener.onReceived(m, left);
+                        boolean done = listener != null && listener.onReceived(m, left);
+                        if (!done && !mute && notifier != null) notifier.onReceived(m, left);
                         for (Runnable w : WATCHERS) w.run();
                     });
                 }

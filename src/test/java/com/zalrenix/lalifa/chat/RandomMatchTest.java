@@ -7,6 +7,7 @@ import android.view.View;
 import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.ui.home.PipeiActivity;
 import com.zalrenix.lalifa.ui.home.PuTongChatActivity;
+import com.zalrenix.lalifa.ui.rongyun.ChatActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: random text match and chat. */
+/** J28, J29, J30: random match, chat and call; J56: private chat, both ways. */
 public class RandomMatchTest extends ChatTest {
 
     @Test
@@ -27,7 +28,7 @@ public class RandomMatchTest extends ChatTest {
         Activity main = phone("13400000002");
         ActivityController<PipeiActivity> waiting = Robolectric.buildActivity(PipeiActivity.class, new Intent(main, PipeiActivity.class).putExtra("type", 1)).setup();
         waitFor("B waits", () -> { synchronized (SERVER.db) { return SERVER.db.count("randtalk", "type", "general") == 1; } });
-        String b = (String) SERVER.db.byPhone("13400000002").get("unique_id");
+        String b = im("13400000002");
 
         main = phone("13400000001");
         PipeiActivity pipei = Robolectric.buildActivity(PipeiActivity.class, new Intent(main, PipeiActivity.class).putExtra("type", 1)).setup().get();
@@ -38,11 +39,20 @@ public class RandomMatchTest extends ChatTest {
         waitFor("peer's profile", () -> withText(page, nick) != null && withText(chat.findViewById(R.id.top_title), nick) != null);
         type(chat, R.id.et_input, "你好");
         tap(chat, R.id.send_tv);
-        waitFor("sent", () -> withText(chat.findViewById(R.id.container), "你好") != null);
-        synchronized (SERVER.db) {
-            Map<String, Object> got = SERVER.db.find("im_msgs", "owner", b, "name", "RC:TxtMsg");
-            assertNotNull(got);
-            assertTrue(String.valueOf(got.get("content")).contains("你好"));
-        }
+        shown(chat, "你好");
+        String a = im("13400000001");
+
+        // B's phone: the notice of A's message opens their conversation, and B answers
+        phone("13400000002");
+        ChatActivity atB = openNotice(a);
+        shown(atB, "你好");
+        say(atB, "你好呀");
+        shown(atB, "你好呀");
+
+        // back on A's phone the answer has come
+        phone("13400000001");
+        ChatActivity atA = openNotice(b);
+        shown(atA, "你好");
+        shown(atA, "你好呀");
     }
 }
