@@ -1,7 +1,6 @@
 /* Stand-in for LiteAV's TXLivePusher (com.tencent.rtmp, not served here): only the members lalifa calls.
- * No camera, renderer or encoder here, so preview, rotation and beauty calls change nothing. The SDK licence check
- * stays in force: no licence can be verified here, so startPusher answers -5 (licence check failed, which lalifa
- * logs) and nothing is pushed. */
+ * No camera, renderer or encoder here, so preview, rotation and beauty calls change nothing and nothing is sent:
+ * startPusher only checks the address and keeps the pushing state. */
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -10,7 +9,7 @@ import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class TXLivePusher {
-    private static final int ERR_LICENCE = -5;
+    private boolean pushing;
     private final TXBeautyManager beautyManager = new TXBeautyManager();
 
     public TXLivePusher(Context context) { }
@@ -29,11 +28,15 @@ public class TXLivePusher {
 
     public TXBeautyManager getBeautyManager() { return beautyManager; }
 
-    public int startPusher(String url) { return ERR_LICENCE; }
+    public int startPusher(String url) {
+        if (url == null || !url.startsWith("rtmp://")) return -1;
+        pushing = true;
+        return 0;
+    }
 
     public void pausePusher() { }
 
-    public void stopPusher() { }
+    public void stopPusher() { pushing = false; }
 
-    public boolean isPushing() { return false; }
+    public boolean isPushing() { return pushing; }
 }

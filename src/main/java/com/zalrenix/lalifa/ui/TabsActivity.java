@@ -36,8 +36,20 @@ public class TabsActivity extends BaseActivity {
     /** The page of a tab, made on its first showing. */
     private Fragment page(int tab) {
         switch (tab) {
+            case 2:
+                return com.zalrenix.lalifa.ui.home.fragment.HomeZhiboFragment.newInstance(2);
             default:
                 return null;
+        }
+    }
+
+    /** The live-room cover that OpenLivePop asked the picker for (request 104). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 104 && resultCode == com.lzy.imagepicker.ImagePicker.RESULT_CODE_ITEMS && data != null) {
+            java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> images = (java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS);
+            if (images != null && !images.isEmpty()) mRxManager.post("openlive", images.get(0).path);
         }
     }
 
