@@ -16,7 +16,7 @@ class LiveRoutes {
             if (r.db().find("real", "uid", uid, "status", 1) == null) throw new StubServer.Fail("请先完成实名认证");
             if (unfinished(r.db(), uid) != null) throw new StubServer.Fail("您还有未结束的直播间");
             String title = r.need("title", "请输入直播间名称"), desc = r.need("description", "请输入直播间简介");
-            String img = r.need("img", "请选择直播间封面"), type = r.need("type", "请选择直播类型");
+            String img = AccountRoutes.uploaded(r, "img", "请选择直播间封面"), type = r.need("type", "请选择直播类型");
             boolean free = r.num("is_free", 1) != 0, pwd = r.num("has_pwd", 0) == 1;
             double price = 0;
             if (!free) {
@@ -73,8 +73,7 @@ class LiveRoutes {
             Map<String, Object> room = room(r), me = r.user();
             int uid = Db.i(me.get("uid"));
             int st = status(room);
-            if (st == 2) throw new StubServer.Fail("主播暂时离开，请稍后再来");
-            if (st != 1) throw new StubServer.Fail(st == 0 ? "直播还未开始" : "直播已结束");
+            if (st != 1 && st != 2) throw new StubServer.Fail(st == 0 ? "直播还未开始" : "直播已结束");
             if ("0".equals(r.str("type"))) {
                 if (Db.i(room.get("has_pwd")) != 1 || !r.str("pwd").equals(room.get("pwd"))) throw new StubServer.Fail("房间密码错误");
             } else if (Db.i(room.get("is_free")) == 0) {
