@@ -15,18 +15,26 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
+import stubserver.Db;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 another user's profile, opened from the recommended wall: follow, add friend, report. */
+/** J18 another user's profile, opened from the recommended wall: follow, add friend, report, and her posts (3 to strangers). */
 public class ProfileTest extends HomeBase {
 
     @Test
     public void followAddFriendAndReportFromTheProfile() {
         Map<String, Object> her = user("13100000011", "nickname", "阿花", "sex", 1, "age", 25, "sex_preference", 2, "city", "成都市");
         Map<String, Object> me = user("13100000010");
+        synchronized (SERVER.db) {
+            for (int i = 0; i < 4; i++) {
+                SERVER.db.table("article").add(Db.row("article_id", SERVER.db.next("article"), "uid", uid(her), "type", 0, "content", "她的帖子" + i,
+                        "see_type", 0, "location", "", "lat", "", "lng", "", "created_at", "2026-01-01 00:00:00", "at", ""));
+            }
+        }
         TabsActivity main = main("13100000010");
         RecyclerView wall = list(page(home(main), HomeTuijianFragment.class));
         waitFor("her row", () -> names(wall).contains("阿花"));
@@ -38,6 +46,8 @@ public class ProfileTest extends HomeBase {
         assertEquals("成都市", text(p, R.id.address_tv));
         assertEquals(View.GONE, p.findViewById(R.id.edit_ll).getVisibility());
         assertNotNull(SERVER.db.find("visits", "uid", uid(me), "visit_uid", uid(her)));
+        RecyclerView posts = p.findViewById(R.id.recycler);
+        waitFor("a stranger sees 3 of her posts", () -> posts.getAdapter().getItemCount() == 3);
 
         tap(p, R.id.add_focus_tv);
         waitForToast("关注成功");
@@ -54,5 +64,17 @@ public class ProfileTest extends HomeBase {
 
         tap(p, R.id.jubao_iv);
         assertTrue(inDialog(R.id.jubao_tv) != null);
+
+        synchronized (SERVER.db) {
+            SERVER.db.table("friends").add(Db.row("uid", uid(me), "friend_uid", uid(her)));
+            SERVER.db.table("friends").add(Db.row("uid", uid(her), "friend_uid", uid(me)));
+        }
+        tap(row(wall, "阿花"));
+        InfoDetaiActivity again = follow();
+        waitFor("a friend sees all", () -> "已是好友".equals(text(again, R.id.add_friend_tv)));
+        RecyclerView all = again.findViewById(R.id.recycler);
+        waitFor("all her posts", () -> all.getAdapter().getItemCount() >= 4);
+        tap(again, R.id.add_friend_tv);
+        waitForToast("你们已经是好友了");
     }
 }
