@@ -160,6 +160,8 @@ public class SettingsTest extends AccountTest {
         Map<String, Object> u = user("13000000057");
         assertTrue(SERVER.db.files.containsKey(u.get("alipay_receive_qrcode_img")));
         // a bound account's row no longer opens the popup
-        assertEquals(pop, popup(safe, R.id.zfb_ll));
+        int shown = ShadowDialog.getShownDialogs().size();
+        tap(safe, R.id.zfb_ll);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }
