@@ -15,6 +15,7 @@ import com.zalrenix.lalifa.weight.baserx.RxManager;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -61,13 +62,15 @@ abstract class AccountTest extends AppTest {
         return a;
     }
 
-    /** Taps the code button and returns the code the server texted. */
+    /** Taps the code button, waits for 验证码已发送 and returns the code the server texted. */
     protected static String sendCode(Activity a, View button, String phone) {
         synchronized (SERVER.db) {
             SERVER.db.codes.remove(phone);
         }
+        int toasts = ShadowToast.shownToastCount();
         tap(button);
-        waitFor("sms to " + phone, () -> code(phone) != null);
+        waitFor("sms to " + phone, () -> code(phone) != null && ShadowToast.shownToastCount() > toasts
+                && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         return code(phone);
     }
 

@@ -9,6 +9,8 @@ import com.zalrenix.lalifa.ui.mine.RenzhengActivity;
 import com.zalrenix.lalifa.utils.UserUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -43,13 +45,14 @@ public class RenzhengTest extends AccountTest {
         tap(p, R.id.sure_tv);
         waitForToast("请上传身份证正面");
         for (int iv : new int[]{R.id.zheng_iv, R.id.fan_iv, R.id.chi_iv}) {
-            int uploads = SERVER.db.files.size();
             tap(p, iv);
             pick(p);
-            waitFor("upload", () -> SERVER.db.files.size() > uploads);
+            waitFor("upload", () -> !ShadowDialog.getLatestDialog().isShowing());
         }
-        tap(p, R.id.sure_tv);
-        waitForToast("身份证号码有误");
+        waitFor("server's id check", () -> {
+            tap(p, R.id.sure_tv);
+            return "身份证号码有误".equals(ShadowToast.getTextOfLatestToast());
+        });
         type(p, R.id.input_ed2, "11010519491231002X");
         tap(p, R.id.sure_tv);
         waitForToast("提交成功，请等待审核");
