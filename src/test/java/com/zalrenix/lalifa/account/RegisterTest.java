@@ -15,6 +15,7 @@ import java.util.Map;
 import stubserver.Db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J02 register with an SMS code, J09 complete the profile. */
@@ -68,6 +69,11 @@ public class RegisterTest extends AccountTest {
     @Test
     public void completeProfile() {
         SetInfoActivity s = register(registerScreen(), "13000000012");
+        s.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        idle();
+        assertEquals("你还没有完善个人信息，请完善", ((android.widget.TextView) inDialog(R.id.content_tv)).getText().toString());
+        tap(inDialog(R.id.sure_tv));
+        assertFalse(s.isFinishing());
         tap(s, R.id.sure_tv);
         waitForToast("请选择头像");
         tap(s, R.id.icon_rl);
