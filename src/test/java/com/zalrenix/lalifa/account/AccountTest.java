@@ -15,6 +15,7 @@ import com.zalrenix.lalifa.weight.baserx.RxManager;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -37,7 +38,7 @@ abstract class AccountTest extends AppTest {
         }
     }
 
-    /** Each test runs in a new application: no prefs or event subscribers of the last one. */
+    /** Each test runs in a new application: no prefs, event subscribers or pending click block of the last one. */
     @Before
     public void freshApp() throws Exception {
         Field f = PreferencesManager.class.getDeclaredField("instance_");
@@ -46,6 +47,9 @@ abstract class AccountTest extends AppTest {
         f = RxManager.class.getDeclaredField("BUS");
         f.setAccessible(true);
         ((Map<?, ?>) f.get(null)).clear();
+        f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
     }
 
     /** The login screen, past the agreement. */
@@ -58,13 +62,15 @@ abstract class AccountTest extends AppTest {
         return a;
     }
 
-    /** Taps the code button and returns the code the server texted. */
+    /** Taps the code button, waits for 验证码已发送 and returns the code the server texted. */
     protected static String sendCode(Activity a, View button, String phone) {
         synchronized (SERVER.db) {
             SERVER.db.codes.remove(phone);
         }
+        int toasts = ShadowToast.shownToastCount();
         tap(button);
-        waitFor("sms to " + phone, () -> code(phone) != null);
+        waitFor("sms to " + phone, () -> code(phone) != null && ShadowToast.shownToastCount() > toasts
+                && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         return code(phone);
     }
 
