@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.ui.TabsActivity;
 import com.zalrenix.lalifa.ui.home.AddFriendActivity;
@@ -73,6 +74,7 @@ public class ProfileTest extends HomeBase {
         InfoDetaiActivity again = follow();
         waitFor("a friend sees all", () -> "已是好友".equals(text(again, R.id.add_friend_tv)));
         RecyclerView all = again.findViewById(R.id.recycler);
+        ((SmartRefreshLayout) again.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor("all her posts", () -> all.getAdapter().getItemCount() >= 4);
         tap(again, R.id.add_friend_tv);
         waitForToast("你们已经是好友了");

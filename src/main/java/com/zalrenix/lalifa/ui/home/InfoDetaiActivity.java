@@ -1,9 +1,11 @@
 package com.zalrenix.lalifa.ui.home;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -132,6 +134,13 @@ public class InfoDetaiActivity extends BaseActivity {
         botLl.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
         mTitle.add("动态");
         mFragments.add(InfoDongtaiFragment.newInstance(uid));
+        // the posts page may come up after the profile: it hears then whether all posts may show
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle b) {
+                if (mInfo != null) postFriend();
+            }
+        }, false);
         viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), mFragments, mTitle));
         slidingTabLayout.setViewPager(viewPager);
         getData();
@@ -186,7 +195,11 @@ public class InfoDetaiActivity extends BaseActivity {
         fanNumTv.setText("" + info.getFans_num());
         addFocusTv.setText(info.isIs_focus() ? "已关注" : "关注");
         addFriendTv.setText(info.isIs_friends() ? "已是好友" : "加好友");
-        mRxManager.post("isFriend", type == 1 || info.isIs_friends() ? "1" : "0");
+        postFriend();
+    }
+
+    private void postFriend() {
+        mRxManager.post("isFriend", type == 1 || mInfo.isIs_friends() ? "1" : "0");
     }
 
     private static String name(String[] names, int i) {
