@@ -145,7 +145,10 @@ class MessageRoutes {
     }
 
     static void api(StubServer s) {
+        // the chat screens (ChatActivity, PuTongChatActivity, YuyinChatActivity, its only callers) read a UserInfoBean at the
+        // top level; registered after HomeRoutes, this takes the path from its InfoDetailBean answer
         s.route("/api/userinfo/uniqueid", r -> {
+            r.user();
             Map<String, Object> u = byIm(r.db(), r.need("unique_id", "用户不存在"));
             if (u == null) throw new StubServer.Fail("用户不存在");
             Map<String, Object> o = new LinkedHashMap<>(u);
