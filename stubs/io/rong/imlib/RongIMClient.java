@@ -148,13 +148,12 @@ public class RongIMClient {
         MessageContent c = message.getContent();
         String name = c.getClass().getAnnotation(MessageTag.class).value();
         ask("/im/send", r -> {
-            if (callback == null) return;
             if (r instanceof Map) {
                 Message sent = decode((Map) r, userId);
                 message.setExpansion(new HashMap<>(sent.getExpansion()));
-                callback.onSuccess(sent);
+                if (callback != null) callback.onSuccess(sent);
                 for (Runnable w : WATCHERS) w.run();
-            } else {
+            } else if (callback != null) {
                 callback.onError(message, (ErrorCode) r);
             }
         }, "type", message.getConversationType().name(), "target", message.getTargetId(), "name", name,
@@ -229,11 +228,16 @@ public class RongIMClient {
     }
 
     public void deleteMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> cb) {
-        ask("/im/delete", r -> result(cb, r instanceof ErrorCode ? r : true), "type", type.name(), "target", targetId);
+        ask("/im/delete", r -> cleared(cb, r), "type", type.name(), "target", targetId);
     }
 
     public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> cb) {
-        ask("/im/delete", r -> result(cb, r instanceof ErrorCode ? r : true), "type", type.name(), "target", targetId, "remove", "true");
+        ask("/im/delete", r -> cleared(cb, r), "type", type.name(), "target", targetId, "remove", "true");
+    }
+
+    private static void cleared(ResultCallback<Boolean> cb, Object r) {
+        result(cb, r instanceof ErrorCode ? r : true);
+        for (Runnable w : WATCHERS) w.run();
     }
 
     public void updateMessageExpansion(Map<String, String> kv, String uid, final OperationCallback cb) {
