@@ -1,58 +1,87 @@
 package com.zalrenix.lalifa.chat;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.zalrenix.lalifa.R;
+import com.zalrenix.lalifa.ui.home.AddFriendActivity;
 import com.zalrenix.lalifa.ui.home.PipeiActivity;
 import com.zalrenix.lalifa.ui.home.PuTongChatActivity;
+import com.zalrenix.lalifa.ui.home.YuyinChatActivity;
 import com.zalrenix.lalifa.ui.rongyun.ChatActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.Map;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28, J29, J30: random match, chat and call; J56: private chat, both ways. */
+/** J28 random text match and chat, J56 private chat both ways, J29 random voice match and call, J30 friend request. */
 public class RandomMatchTest extends ChatTest {
 
     @Test
-    public void textMatchPairsTwoWaitingUsersWhoThenChat() {
-        Activity main = phone("13400000002");
-        ActivityController<PipeiActivity> waiting = Robolectric.buildActivity(PipeiActivity.class, new Intent(main, PipeiActivity.class).putExtra("type", 1)).setup();
-        waitFor("B waits", () -> { synchronized (SERVER.db) { return SERVER.db.count("randtalk", "type", "general") == 1; } });
-        String b = im("13400000002");
-
-        main = phone("13400000001");
-        PipeiActivity pipei = Robolectric.buildActivity(PipeiActivity.class, new Intent(main, PipeiActivity.class).putExtra("type", 1)).setup().get();
-        waitFor("match", () -> pipei.isFinishing());
+    public void textMatchThenMessagesPassBothWays() {
+        String a = "13400000001", b = "13400000002";
+        api(b, "/api/randtalk/start", "type", "general");
+        Activity main = phone(a);
+        tap(main, R.id.putong_ll);
+        PipeiActivity pipei = follow();
+        waitFor("match", pipei::isFinishing);
         PuTongChatActivity chat = follow();
-        String nick = (String) user("13400000002").get("nickname");
-        View page = chat.findViewById(R.id.container);
-        waitFor("peer's profile", () -> withText(page, nick) != null && withText(chat.findViewById(R.id.top_title), nick) != null);
+        String nick = (String) user(b).get("nickname");
+        waitFor("peer's profile", () -> withText(chat.findViewById(R.id.container), nick) != null
+                && withText(chat.findViewById(R.id.top_title), nick) != null);
         type(chat, R.id.et_input, "你好");
         tap(chat, R.id.send_tv);
         shown(chat, "你好");
-        String a = im("13400000001");
 
         // B's phone: the notice of A's message opens their conversation, and B answers
-        phone("13400000002");
-        ChatActivity atB = openNotice(a);
+        phone(b);
+        ChatActivity atB = openNotice(im(a));
         shown(atB, "你好");
         say(atB, "你好呀");
         shown(atB, "你好呀");
 
         // back on A's phone the answer has come
-        phone("13400000001");
-        ChatActivity atA = openNotice(b);
+        phone(a);
+        ChatActivity atA = openNotice(im(b));
         shown(atA, "你好");
         shown(atA, "你好呀");
+    }
+
+    @Test
+    public void voiceMatchCallsAndAsksFriendship() {
+        String a = "13400000003", b = "13400000004";
+        api(b, "/api/randtalk/start", "type", "call");
+        Activity main = phone(a);
+        tap(main, R.id.yuyin_ll);
+        PipeiActivity pipei = follow();
+        waitFor("match", pipei::isFinishing);
+        synchronized (SERVER.db) {
+            assertEquals(0, SERVER.db.count("randtalk"));
+        }
+        YuyinChatActivity call = follow();
+        String nick = (String) user(b).get("nickname");
+        waitFor("peer's profile", () -> withText(call.findViewById(R.id.name_tv), nick) != null);
+        tap(call, R.id.jietong_iv);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("语音通话", shadowOf(dialog).getTitle().toString());
+        assertEquals("正在呼叫 " + nick, shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+
+        tap(call, R.id.add_ll);
+        AddFriendActivity add = follow();
+        tap(add, R.id.sure_tv);
+        waitForToast("申请已提交");
+        synchronized (SERVER.db) {
+            assertNotNull(SERVER.db.find("friend_apply", "uid", user(a).get("uid"), "friends_uid", user(b).get("uid"),
+                    "content", "很高兴认识你，想和你成为朋友", "status", 0));
+        }
+        tap(call, R.id.add_ll);
+        tap(follow(), R.id.sure_tv);
+        waitForToast("已申请过，请等待对方同意");
     }
 }
