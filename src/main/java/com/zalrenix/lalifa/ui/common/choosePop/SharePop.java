@@ -7,6 +7,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.zalrenix.base.manager.UiManager;
 import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.ui.home.FabutieziActivity;
+import com.zalrenix.lalifa.ui.mine.SelFriendActivity;
 import com.zalrenix.lalifa.ui.home.mode.DongtaiBean;
 
 import java.util.HashMap;
@@ -37,6 +38,14 @@ public class SharePop extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         ButterKnife.bind(this);
+        // 分享给好友: the post goes to the chosen friends as a chat message (SelFriendActivity in share mode)
+        findViewById(R.id.friend_tv).setOnClickListener(v -> {
+            Map<String, Object> map = new HashMap<>();
+            map.put("type", 1);
+            map.put("id", "" + bean.getArticle_id());
+            UiManager.switcher(mContext, map, SelFriendActivity.class);
+            dismiss();
+        });
     }
 
     @OnClick({R.id.zhuanfa_tv, R.id.cancel_tv})

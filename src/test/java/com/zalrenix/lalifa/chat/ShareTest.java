@@ -1,0 +1,62 @@
+package com.zalrenix.lalifa.chat;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zalrenix.lalifa.R;
+import com.zalrenix.lalifa.ui.home.DongtaiDetaiActivity;
+import com.zalrenix.lalifa.ui.home.fragment.HomeShequFragment;
+import com.zalrenix.lalifa.ui.mine.SelFriendActivity;
+import com.zalrenix.lalifa.ui.rongyun.ChatActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+/** J40 share a post to friends in chat, J64 open a post shared in chat. */
+public class ShareTest extends ChatTest {
+
+    @Test
+    public void postSharedToAFriendOpensFromTheChat() {
+        String a = "13400000051", b = "13400000052";
+        befriend(a, b);
+        api("13400000053", "/api/article/save", "type", "0", "content", "春天来了");
+        Activity main = phone(a);
+        tap(main, R.id.tab_shequ);
+        View feed = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeShequFragment) feed = f.getView();
+        }
+        View post = row(feed.findViewById(R.id.recycler), "春天来了");
+        tap(post.findViewById(R.id.share_ll));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.friend_tv));
+        SelFriendActivity pick = follow();
+        assertEquals(1, pick.getIntent().getIntExtra("type", 0));
+        tap(pick, R.id.sure_tv);
+        waitForToast("请选择好友");
+        tap(row(pick.findViewById(R.id.recycler), (String) user(b).get("nickname")));
+        tap(pick, R.id.sure_tv);
+        waitForToast("发送成功");
+
+        phone(b);
+        ChatActivity chat = openNotice(im(a));
+        tap(clickable(shown(chat, "向您分享了一条动态,点击可以查看")));
+        DongtaiDetaiActivity detail = next(chat);
+        waitFor("the post", () -> withText(detail.getWindow().getDecorView(), "春天来了") != null);
+    }
+
+    /** The row of a list showing this text. */
+    private static View row(View list, String text) {
+        View[] v = new View[1];
+        waitFor("a row with " + text, () -> {
+            v[0] = withText(list, text);
+            while (v[0] != null && !(v[0].getParent() instanceof RecyclerView)) v[0] = (View) v[0].getParent();
+            return v[0] != null;
+        });
+        return v[0];
+    }
+}
