@@ -26,10 +26,10 @@ public class CommunityFeedTest extends PostTest {
         View row = row(feed, "春天来了");
         assertNull(withText(feed, "只给自己看"));
         tap(row.findViewById(R.id.zan_ll));
-        waitFor("liked", () -> "1".equals(text(row(feed, "春天来了"), R.id.zan_num_tv)));
+        await("liked", () -> "1".equals(text(row(feed, "春天来了"), R.id.zan_num_tv)));
         assertEquals(1, SERVER.db.count("article_like", "uid", uid("13200000101")));
         tap(row(feed, "春天来了").findViewById(R.id.zan_ll));
-        waitFor("unliked", () -> "0".equals(text(row(feed, "春天来了"), R.id.zan_num_tv)));
+        await("unliked", () -> "0".equals(text(row(feed, "春天来了"), R.id.zan_num_tv)));
         assertEquals(0, SERVER.db.count("article_like", "uid", uid("13200000101")));
 
         // a new post shows after a pull to refresh

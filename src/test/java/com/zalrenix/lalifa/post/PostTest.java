@@ -1,6 +1,7 @@
 package com.zalrenix.lalifa.post;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -9,15 +10,22 @@ import android.widget.TextView;
 
 import com.zalrenix.lalifa.AppTest;
 import com.zalrenix.lalifa.R;
+import com.zalrenix.lalifa.utils.PreferencesManager;
 import com.zalrenix.lalifa.weight.MyTitleView;
 
+import org.junit.Before;
+import org.robolectric.annotation.Config;
+
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.Map;
 
 import stubserver.Db;
@@ -26,8 +34,17 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the post tests share: other users acting through the server's API, and finding rows on screen. */
+/** What the post tests share: other users acting through the server's API, finding rows on screen, and a screen tall enough that lists show all their rows. */
+@Config(qualifiers = "h4000dp")
 abstract class PostTest extends AppTest {
+
+    /** Each test starts signed out: the preferences of the previous test's app go. */
+    @Before
+    public void freshPreferences() throws Exception {
+        Field f = PreferencesManager.class.getDeclaredField("instance_");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     /** Another user (registered on the server) calls an endpoint; returns the reply. */
     @SuppressWarnings("unchecked")
@@ -35,7 +52,10 @@ abstract class PostTest extends AppTest {
         String token;
         synchronized (SERVER.db) {
             Map<String, Object> u = SERVER.db.byPhone(phone);
-            if (u == null) u = SERVER.db.newUser(phone);
+            if (u == null) {
+                u = SERVER.db.newUser(phone);
+                SERVER.db.passwords.put(Db.i(u.get("uid")), "123456");
+            }
             token = SERVER.db.login(u);
         }
         StringBuilder body = new StringBuilder();
@@ -80,10 +100,24 @@ abstract class PostTest extends AppTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** Waits as the user does: time passes on the main thread, so the screens lay themselves out again. */
+    static void await(String what, BooleanSupplier cond) {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return cond.getAsBoolean();
+        });
+    }
+
+    /** The view on screen (not hidden) whose text is this. */
+    static View shownText(View root, String text) {
+        View v = withText(root, text);
+        return v != null && v.isShown() ? v : null;
+    }
+
     /** The row of a list that shows this text (waiting for it to come). */
     static View row(final View screen, final String text) {
         final View[] found = new View[1];
-        waitFor("a row with " + text, () -> {
+        await("a row with " + text, () -> {
             RecyclerView list = screen.findViewById(R.id.recycler);
             View v = withText(list, text);
             while (v != null && v.getParent() != list) v = (View) v.getParent();
@@ -91,6 +125,13 @@ abstract class PostTest extends AppTest {
             return v != null;
         });
         return found[0];
+    }
+
+    static String dump(View v) {
+        if (v instanceof TextView) return "[" + ((TextView) v).getText() + (v.isShown() ? "" : "(hidden)") + "]";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(dump(((android.view.ViewGroup) v).getChildAt(i)));
+        return b.toString();
     }
 
     static String text(View root, int id) {
@@ -106,10 +147,5 @@ abstract class PostTest extends AppTest {
     <T extends Activity> T next(Activity from) {
         waitFor("next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
         return follow();
-    }
-
-    static void assertToast(String text) {
-        waitForToast(text);
-        assertTrue(true);
     }
 }
