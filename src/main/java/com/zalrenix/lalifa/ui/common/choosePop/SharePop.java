@@ -12,9 +12,6 @@ import com.zalrenix.lalifa.ui.home.mode.DongtaiBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 /**
  * Bottom sheet of a post's share button: 转发 opens FabutieziActivity as a forward (type 4) of the post.
  */
@@ -36,11 +33,11 @@ public class SharePop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.bind(this);
+        findViewById(R.id.zhuanfa_tv).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.cancel_tv).setOnClickListener(this::onViewClicked);
     }
 
-    @OnClick({R.id.zhuanfa_tv, R.id.cancel_tv})
-    public void onViewClicked(View view) {
+    private void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.zhuanfa_tv:
                 Map<String, Object> map = new HashMap<>();
