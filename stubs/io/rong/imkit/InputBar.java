@@ -2,5 +2,5 @@
 package io.rong.imkit;
 
 public class InputBar {
-    public enum Style {STYLE_SWITCH_CONTAINER_EXTENSION, STYLE_CONTAINER, STYLE_CONTAINER_EXTENSION}
+    public enum Style {STYLE_CONTAINER}
 }

@@ -80,9 +80,10 @@ public class RongExtension extends LinearLayout {
         }
     }
 
+    /** STYLE_CONTAINER: the input bar alone, without the plugin panel. */
     public void setInputBarStyle(InputBar.Style style) {
-        more.setVisibility(style == InputBar.Style.STYLE_CONTAINER ? GONE : VISIBLE);
-        if (style == InputBar.Style.STYLE_CONTAINER) panel.setVisibility(GONE);
+        more.setVisibility(GONE);
+        panel.setVisibility(GONE);
     }
 
     public String getTargetId() {

@@ -51,7 +51,7 @@ public class RongIMClient {
 
     public enum ErrorCode {UNKNOWN, RC_NET_UNAVAILABLE}
 
-    public enum TimestampOrder {RC_TIMESTAMP_ASC, RC_TIMESTAMP_DESC}
+    public enum TimestampOrder {RC_TIMESTAMP_ASC}
 
     public abstract static class ConnectCallback {
         public abstract void onSuccess(String userId);
@@ -180,8 +180,7 @@ public class RongIMClient {
         getHistoryMessages(Conversation.ConversationType.CHATROOM, roomId, new ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> list) {
-                List<Message> some = order == TimestampOrder.RC_TIMESTAMP_ASC ? list.subList(0, Math.min(count, list.size())) : list.subList(Math.max(0, list.size() - count), list.size());
-                cb.onSuccess(new ArrayList<>(some), 0);
+                cb.onSuccess(new ArrayList<>(list.subList(0, Math.min(count, list.size()))), 0);
             }
 
             @Override

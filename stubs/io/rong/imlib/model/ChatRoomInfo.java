@@ -2,7 +2,7 @@
 package io.rong.imlib.model;
 
 public class ChatRoomInfo {
-    public enum ChatRoomMemberOrder {RC_CHAT_ROOM_MEMBER_ASC, RC_CHAT_ROOM_MEMBER_DESC}
+    public enum ChatRoomMemberOrder {RC_CHAT_ROOM_MEMBER_ASC}
 
     private final int total;
 

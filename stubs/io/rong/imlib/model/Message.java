@@ -7,7 +7,7 @@ import java.util.Map;
 public class Message {
     public enum MessageDirection {SEND, RECEIVE}
 
-    String targetId, senderUserId, uId, objectName;
+    String targetId, senderUserId, uId;
     Conversation.ConversationType type;
     MessageContent content;
     HashMap<String, String> expansion = new HashMap<>();
@@ -29,7 +29,6 @@ public class Message {
         Message m = obtain((String) row.get("target"), Conversation.ConversationType.valueOf((String) row.get("type")), content);
         m.senderUserId = (String) row.get("sender");
         m.uId = (String) row.get("uid");
-        m.objectName = (String) row.get("name");
         m.sentTime = ((Number) row.get("sent")).longValue();
         if (row.get("expansion") instanceof Map) m.expansion.putAll((Map<String, String>) row.get("expansion"));
         m.direction = m.senderUserId.equals(me) ? MessageDirection.SEND : MessageDirection.RECEIVE;
@@ -54,10 +53,6 @@ public class Message {
 
     public String getUId() {
         return uId;
-    }
-
-    public String getObjectName() {
-        return objectName;
     }
 
     public long getSentTime() {

@@ -55,14 +55,19 @@ public class RandomMatchTest extends ChatTest {
     @Test
     public void voiceMatchCallsAndAsksFriendship() {
         String a = "13400000003", b = "13400000004";
-        api(b, "/api/randtalk/start", "type", "call");
         Activity main = phone(a);
+        // nobody waits: A waits, and closing the match screen leaves the queue
+        tap(main, R.id.yuyin_ll);
+        PipeiActivity alone = follow();
+        waitFor("A waits", () -> waiting() == 1);
+        tap(alone, R.id.close_iv);
+        waitFor("A left", () -> waiting() == 0);
+
+        api(b, "/api/randtalk/start", "type", "call");
         tap(main, R.id.yuyin_ll);
         PipeiActivity pipei = follow();
         waitFor("match", pipei::isFinishing);
-        synchronized (SERVER.db) {
-            assertEquals(0, SERVER.db.count("randtalk"));
-        }
+        assertEquals(0, waiting());
         YuyinChatActivity call = follow();
         String nick = (String) user(b).get("nickname");
         waitFor("peer's profile", () -> withText(call.findViewById(R.id.name_tv), nick) != null);
@@ -83,5 +88,11 @@ public class RandomMatchTest extends ChatTest {
         tap(call, R.id.add_ll);
         tap(follow(), R.id.sure_tv);
         waitForToast("已申请过，请等待对方同意");
+    }
+
+    private static int waiting() {
+        synchronized (SERVER.db) {
+            return SERVER.db.count("randtalk");
+        }
     }
 }
