@@ -2,8 +2,11 @@ package com.zalrenix.lalifa.chat;
 
 import android.view.View;
 
+import com.zalrenix.base.util.GsonUtil;
 import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.ui.rongyun.ChatActivity;
+import com.zalrenix.lalifa.ui.rongyun.GiftMessage;
+import com.zalrenix.lalifa.ui.rongyun.mode.GiftBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,8 +38,19 @@ public class GiftTest extends ChatTest {
         assertEquals(4L, coins("13400000021"));
         assertEquals(1L, coins("13400000022"));
 
+        // on B's phone: the gift is in the conversation, and one given while it is open plays at once
         phone("13400000022");
-        shown(openNotice(im("13400000021")), "× 1");
+        ChatActivity atB = openNotice(im("13400000021"));
+        shown(atB, "× 1");
+        View svga = atB.findViewById(R.id.mSVGAKninghtood);
+        assertEquals(View.GONE, svga.getVisibility());
+        api("13400000021", "/api/gift/give", "to_uid", "" + user("13400000022").get("uid"), "gift_id", "1", "num", "2");
+        String gift = GsonUtil.getJson(new GiftBean(SERVER.address() + "/uploads/gift/1.png", "123", "", "2", SERVER.address() + "/uploads/gift/1.svga"));
+        api("13400000021", "/im/send", "type", "PRIVATE", "target", im("13400000022"), "name", "AC:GiftMsg",
+                "content", new String(GiftMessage.obtain(gift, "").encode()));
+        shown(atB, "× 2");
+        assertEquals(View.VISIBLE, svga.getVisibility());
+        assertEquals(2L, coins("13400000021"));
     }
 
     private static long coins(String phone) {
