@@ -19,6 +19,7 @@ import com.zalrenix.lalifa.AppTest;
 import com.zalrenix.lalifa.utils.PreferencesManager;
 import com.zalrenix.lalifa.weight.baserx.RxManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,6 +53,7 @@ abstract class ChatTest extends AppTest {
     }
 
     @Before
+    @After
     public void freshApp() throws Exception {
         reset();
     }
