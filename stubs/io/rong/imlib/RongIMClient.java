@@ -51,7 +51,7 @@ public class RongIMClient {
 
     public enum ErrorCode {UNKNOWN, RC_NET_UNAVAILABLE}
 
-    public enum TimestampOrder {RC_TIMESTAMP_ASC, RC_TIMESTAMP_DESC}
+    public enum TimestampOrder {RC_TIMESTAMP_ASC}
 
     public abstract static class ConnectCallback {
         public abstract void onSuccess(String userId);
@@ -148,13 +148,12 @@ public class RongIMClient {
         MessageContent c = message.getContent();
         String name = c.getClass().getAnnotation(MessageTag.class).value();
         ask("/im/send", r -> {
-            if (callback == null) return;
             if (r instanceof Map) {
                 Message sent = decode((Map) r, userId);
                 message.setExpansion(new HashMap<>(sent.getExpansion()));
-                callback.onSuccess(sent);
+                if (callback != null) callback.onSuccess(sent);
                 for (Runnable w : WATCHERS) w.run();
-            } else {
+            } else if (callback != null) {
                 callback.onError(message, (ErrorCode) r);
             }
         }, "type", message.getConversationType().name(), "target", message.getTargetId(), "name", name,
@@ -181,8 +180,7 @@ public class RongIMClient {
         getHistoryMessages(Conversation.ConversationType.CHATROOM, roomId, new ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> list) {
-                List<Message> some = order == TimestampOrder.RC_TIMESTAMP_ASC ? list.subList(0, Math.min(count, list.size())) : list.subList(Math.max(0, list.size() - count), list.size());
-                cb.onSuccess(new ArrayList<>(some), 0);
+                cb.onSuccess(new ArrayList<>(list.subList(0, Math.min(count, list.size()))), 0);
             }
 
             @Override
@@ -229,11 +227,16 @@ public class RongIMClient {
     }
 
     public void deleteMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> cb) {
-        ask("/im/delete", r -> result(cb, r instanceof ErrorCode ? r : true), "type", type.name(), "target", targetId);
+        ask("/im/delete", r -> cleared(cb, r), "type", type.name(), "target", targetId);
     }
 
     public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> cb) {
-        ask("/im/delete", r -> result(cb, r instanceof ErrorCode ? r : true), "type", type.name(), "target", targetId, "remove", "true");
+        ask("/im/delete", r -> cleared(cb, r), "type", type.name(), "target", targetId, "remove", "true");
+    }
+
+    private static void cleared(ResultCallback<Boolean> cb, Object r) {
+        result(cb, r instanceof ErrorCode ? r : true);
+        for (Runnable w : WATCHERS) w.run();
     }
 
     public void updateMessageExpansion(Map<String, String> kv, String uid, final OperationCallback cb) {
