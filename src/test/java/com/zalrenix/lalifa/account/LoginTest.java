@@ -1,22 +1,27 @@
 package com.zalrenix.lalifa.account;
 
+import android.Manifest;
 import android.app.Activity;
 
 import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.ui.TabsActivity;
 import com.zalrenix.lalifa.ui.login.ForgetActivity;
 import com.zalrenix.lalifa.ui.login.LoginCodeActivity;
+import com.zalrenix.lalifa.utils.PreferencesManager;
 import com.zalrenix.lalifa.utils.UserUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03 log in with phone and password, J04 with an SMS code, J08 reset a forgotten password. */
+/** J03 log in with phone and password (location asked on opening), J04 with an SMS code, J08 reset a forgotten password. */
 public class LoginTest extends AccountTest {
 
     private static void account(String phone) {
@@ -28,7 +33,13 @@ public class LoginTest extends AccountTest {
     @Test
     public void passwordLogin() {
         account("13000000002");
-        Activity login = loginScreen();
+        loginScreen();
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("权限拒绝"));
+        assertNull(PreferencesManager.getInstance().getString("qu", null));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity login = launch();
+        assertEquals("东城区", PreferencesManager.getInstance().getString("qu", null));
         tap(login, R.id.login_tv);
         waitForToast("请输入手机号");
         type(login, R.id.phone_ed, "130 0000 0002");
