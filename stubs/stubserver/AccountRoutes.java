@@ -34,13 +34,12 @@ class AccountRoutes {
             return new Msg("验证码已发送", null);
         });
         s.route("/api/register", r -> {
-            String phone = phone(r, "phone"), captcha = r.need("captcha", "请输入验证码");
-            int uid;
-            String pwd = password(r);
+            String phone = phone(r, "phone"), captcha = r.need("captcha", "请输入验证码"), pwd = password(r);
             if (r.db().byPhone(phone) != null) throw new Fail("该手机号已注册");
             useCode(r.db(), phone, captcha);
-            r.db().passwords.put(uid = Db.i(r.db().newUser(phone).get("uid")), pwd);
-            return login(r.db(), r.db().user(uid));
+            Map<String, Object> u = r.db().newUser(phone);
+            r.db().passwords.put(Db.i(u.get("uid")), pwd);
+            return login(r.db(), u);
         });
         s.route("/api/login/phone", r -> {
             String phone = phone(r, "phone"), captcha = r.need("captcha", "请输入验证码");
