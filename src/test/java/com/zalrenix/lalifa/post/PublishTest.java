@@ -108,8 +108,29 @@ public class PublishTest extends PostTest {
         tap(titleAction(fabu));
         waitForToast("请输入内容");
         type(fabu, R.id.input_ed, "第一条动态");
+        // visible to friends, naming a friend
+        tap(fabu, R.id.type_tv);
+        com.zalrenix.lalifa.ui.home.ChooseTypeActivity see = next(fabu);
+        tap(row(see.getWindow().getDecorView(), "好友可见"));
+        assertEquals("好友可见", text(fabu.getWindow().getDecorView(), R.id.type_tv));
+        api("13200000153", "/api/center");
+        synchronized (SERVER.db) {
+            SERVER.db.table("friends").add(stubserver.Db.row("uid", uid("13200000151"), "friend_uid", uid("13200000153")));
+            SERVER.db.table("friends").add(stubserver.Db.row("uid", uid("13200000153"), "friend_uid", uid("13200000151")));
+        }
+        tap(fabu, R.id.link_to_tv);
+        com.zalrenix.lalifa.ui.mine.SelFriendActivity friends = next(fabu);
+        tap(friends, R.id.sure_tv);
+        waitForToast("请选择好友");
+        String name = (String) SERVER.db.byPhone("13200000153").get("nickname");
+        tap(row(friends.getWindow().getDecorView(), name));
+        tap(friends, R.id.sure_tv);
+        final FabutieziActivity text = fabu;
+        await("friend named", () -> name.contentEquals(((android.widget.TextView) text.findViewById(R.id.link_name_tv)).getText()));
         publish(fabu);
         row(feed, "第一条动态");
+        assertEquals(1, lastPost("13200000151").get("see_type"));
+        assertEquals("" + uid("13200000153"), lastPost("13200000151").get("at"));
 
         File pictures = Files.createTempDirectory("pictures").toFile();
         Files.write(new File(pictures, "a.png").toPath(), new byte[]{1, 2, 3});
