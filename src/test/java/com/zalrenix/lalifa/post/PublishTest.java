@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -26,7 +27,10 @@ import com.zalrenix.lalifa.utils.FileUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J38 publishing text, photo, voice and video posts from the nearby feed; J22 that feed. */
@@ -43,6 +48,7 @@ public class PublishTest extends PostTest {
     /** The device's video library: one 8-second clip. */
     public static class Videos extends ContentProvider {
         static String path;
+        static long duration = 8000L;
 
         @Override
         public boolean onCreate() {
@@ -52,7 +58,7 @@ public class PublishTest extends PostTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION});
-            c.addRow(new Object[]{path, 8000L});
+            c.addRow(new Object[]{path, duration});
             return c;
         }
 
@@ -179,6 +185,7 @@ public class PublishTest extends PostTest {
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip8s.mp4");
         Files.write(clip.toPath(), new byte[]{7, 7, 7, 7});
         Videos.path = clip.getPath();
+        Videos.duration = 8000L;
         Robolectric.setupContentProvider(Videos.class, "media");
         ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 0, Bitmap.createBitmap(30, 50, Bitmap.Config.ARGB_8888));
         FabutieziActivity video = compose(main, feed, R.id.video_ll);
@@ -195,5 +202,31 @@ public class PublishTest extends PostTest {
         Map<String, Object> post = lastPost("13200000152");
         assertEquals(4, SERVER.db.files.get(post.get("video_url")).length);
         row(feed, "看看");
+    }
+
+    @Test
+    public void longVideoIsCutToTenSecondsForNonVip() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+        Activity main = signIn("13200000154");
+        View feed = nearby(main);
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip25s.mp4");
+        Files.write(clip.toPath(), new byte[]{1});
+        Videos.path = clip.getPath();
+        Videos.duration = 25000L;
+        Robolectric.setupContentProvider(Videos.class, "media");
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()), MediaFormat.createVideoFormat("video/avc", 320, 240), new byte[]{5, 6, 7, 8, 9});
+        ShadowMediaMetadataRetriever.addFrame(FileUtils.getSDRoot() + "clip.mp4", 0, Bitmap.createBitmap(30, 50, Bitmap.Config.ARGB_8888));
+
+        FabutieziActivity video = compose(main, feed, R.id.video_ll);
+        VideoChooseActivity choose = next(video);
+        View list = choose.getWindow().getDecorView();
+        await("the library", () -> ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildCount() == 1);
+        tap(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.rl));
+        tap(choose, R.id.sure_tv);
+        assertEquals("您当前不是会员只能发布这个视频的前十秒", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.content_tv));
+        tap(inDialog(R.id.sure_tv));
+        await("cut clip attached", () -> video.findViewById(R.id.card).isShown());
+        publish(video);
+        assertTrue(SERVER.db.files.get(lastPost("13200000154").get("video_url")).length > 0);
     }
 }
