@@ -110,6 +110,7 @@ class PostRoutes {
         return want.isEmpty() || want.equals(String.valueOf(u.get(field)));
     }
 
+    /** Posts of the nearby feed, of those I follow (focus), mine (self) or one user's (user), newest first. */
     static Object list(Req r) throws Fail {
         Db db = r.db();
         int me = r.uid();
@@ -118,7 +119,9 @@ class PostRoutes {
             int author = Db.i(a.get("uid"));
             Map<String, Object> u = db.user(author);
             if (u == null || !canSee(db, me, a) || db.find("shield", "uid", me, "shield_uid", author) != null) continue;
-            if ("focus".equals(r.str("type")) && db.find("focus", "uid", me, "focus_uid", author) == null) continue;
+            String type = r.str("type");
+            if ("focus".equals(type) && db.find("focus", "uid", me, "focus_uid", author) == null) continue;
+            if ("self".equals(type) && author != me || "user".equals(type) && author != r.num("uid", 0)) continue;
             if (!r.str("location").isEmpty() && !r.str("location").equals(a.get("location"))) continue;
             int age = u.get("age") == null ? 0 : Db.i(u.get("age"));
             if (age < r.num("min_age", 0) || age > r.num("max_age", Integer.MAX_VALUE)) continue;

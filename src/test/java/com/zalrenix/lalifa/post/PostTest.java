@@ -31,7 +31,6 @@ import java.util.Map;
 import stubserver.Db;
 import stubserver.StubServer;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the post tests share: other users acting through the server's API, finding rows on screen, and a screen tall enough that lists show all their rows. */
@@ -125,13 +124,6 @@ abstract class PostTest extends AppTest {
             return v != null;
         });
         return found[0];
-    }
-
-    static String dump(View v) {
-        if (v instanceof TextView) return "[" + ((TextView) v).getText() + (v.isShown() ? "" : "(hidden)") + "]";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(dump(((android.view.ViewGroup) v).getChildAt(i)));
-        return b.toString();
     }
 
     static String text(View root, int id) {
