@@ -13,6 +13,7 @@ import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.utils.PreferencesManager;
 import com.zalrenix.lalifa.weight.MyTitleView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.annotation.Config;
 
@@ -37,8 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h4000dp")
 abstract class PostTest extends AppTest {
 
-    /** Each test starts signed out: the preferences of the previous test's app go. */
+    /** Each test starts signed out and leaves so: the preferences of another test's app go. */
     @Before
+    @After
     public void freshPreferences() throws Exception {
         Field f = PreferencesManager.class.getDeclaredField("instance_");
         f.setAccessible(true);
