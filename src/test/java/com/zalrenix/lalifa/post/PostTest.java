@@ -13,6 +13,7 @@ import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.utils.PreferencesManager;
 import com.zalrenix.lalifa.weight.MyTitleView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.annotation.Config;
 
@@ -31,15 +32,15 @@ import java.util.Map;
 import stubserver.Db;
 import stubserver.StubServer;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the post tests share: other users acting through the server's API, finding rows on screen, and a screen tall enough that lists show all their rows. */
 @Config(qualifiers = "h4000dp")
 abstract class PostTest extends AppTest {
 
-    /** Each test starts signed out: the preferences of the previous test's app go. */
+    /** Each test starts signed out and leaves so: the preferences of another test's app go. */
     @Before
+    @After
     public void freshPreferences() throws Exception {
         Field f = PreferencesManager.class.getDeclaredField("instance_");
         f.setAccessible(true);
@@ -125,13 +126,6 @@ abstract class PostTest extends AppTest {
             return v != null;
         });
         return found[0];
-    }
-
-    static String dump(View v) {
-        if (v instanceof TextView) return "[" + ((TextView) v).getText() + (v.isShown() ? "" : "(hidden)") + "]";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(dump(((android.view.ViewGroup) v).getChildAt(i)));
-        return b.toString();
     }
 
     static String text(View root, int id) {
