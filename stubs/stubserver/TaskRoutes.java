@@ -146,7 +146,7 @@ class TaskRoutes {
                 "is_top", r.num("is_top", 0), "order_at", r.str("order_at"), "expired_at", expired,
                 "created_at", fmt(new Date()), "complete_at", "", "fail_reason", "", "hidden", new ArrayList<Integer>());
         db.table("tasks").add(t);
-        return new StubServer.Msg("发布成功", null);
+        return new StubServer.Msg("发布成功", Db.row("task_id", t.get("task_id")));
     }
 
     static Object list(StubServer.Req r) throws StubServer.Fail {
