@@ -97,7 +97,7 @@ public class TaskBrowseTest extends TaskCase {
         waitForToast("请去实名认证");
 
         verified("13300000005", 0);
-        main = signIn("13300000005");
+        main = signInAs("13300000005");
         waitFor("real-name", UserUtil::isRealInfo);
         tap(taskTab(main).getView().findViewById(R.id.add_iv));
         FabuTaskActivity form = follow();

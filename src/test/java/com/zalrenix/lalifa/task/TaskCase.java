@@ -10,8 +10,12 @@ import com.google.gson.Gson;
 import com.zalrenix.lalifa.AppTest;
 import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.ui.TaskFragment;
+import com.zalrenix.lalifa.utils.PreferencesManager;
+
+import org.junit.Before;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -29,6 +33,20 @@ import static org.junit.Assert.assertTrue;
 
 /** Tasks: a second user acts through the server's API (as their own app would); helpers to reach the task screens. */
 public abstract class TaskCase extends AppTest {
+    /** Each test runs in a new application: the prefs singleton must not keep the last test's one. */
+    @Before
+    public void freshPrefs() throws Exception {
+        Field f = PreferencesManager.class.getDeclaredField("instance_");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Logs out (as the app keeps the login in its prefs) and signs in as another user. */
+    protected Activity signInAs(String phone) {
+        PreferencesManager.getInstance().putBoolean("isLogin", false);
+        return signIn(phone);
+    }
+
     /** The user with this phone (created if new), verified and holding these coins. */
     protected static Map<String, Object> verified(String phone, int coins) {
         synchronized (SERVER.db) {
