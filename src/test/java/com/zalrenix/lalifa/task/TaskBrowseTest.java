@@ -171,10 +171,6 @@ public class TaskBrowseTest extends TaskCase {
         return follow();
     }
 
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** In the open time picker: the same time a day later, confirmed. */
     private static void pickTomorrow() {
         Dialog d = ShadowDialog.getLatestDialog();

@@ -152,7 +152,17 @@ public abstract class TaskCase extends AppTest {
         View d = a.getWindow().getDecorView();
         d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         d.layout(0, 0, 1080, 1920);
-        return withText(root, text);
+        return visible(root, text);
+    }
+
+    private static View visible(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View in = visible(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (in != null) return in;
+        }
+        return null;
     }
 
     /** Waits for a row showing this text under root and returns the row's view of that text. */
@@ -169,5 +179,9 @@ public abstract class TaskCase extends AppTest {
 
     protected static void assertShown(Activity a, View root, String text, boolean shown) {
         assertTrue(text, (shown(a, root, text) != null) == shown);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 }

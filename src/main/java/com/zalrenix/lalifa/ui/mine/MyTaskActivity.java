@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zalrenix.base.adapter.PagerAdapter;
 import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.base.BaseActivity;
+import com.zalrenix.lalifa.ui.mine.fragment.MyTaskTopFragment;
 import com.zalrenix.lalifa.weight.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -44,6 +45,10 @@ public class MyTaskActivity extends BaseActivity {
                 finish();
             }
         });
+        mTitle.add("我发布的");
+        mTitle.add("我领取的");
+        mFragments.add(MyTaskTopFragment.newInstance(0));
+        mFragments.add(MyTaskTopFragment.newInstance(1));
         viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), mFragments, mTitle));
         slidingTabLayout.setViewPager(viewPager);
     }
