@@ -2,6 +2,7 @@ package com.zalrenix.lalifa.task;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import stubserver.Db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J43–J48: browse, publish, view, favourite, claim a task and message its publisher. */
 public class TaskBrowseTest extends TaskCase {
@@ -159,6 +161,18 @@ public class TaskBrowseTest extends TaskCase {
         waitForToast("领取成功");
         waitFor("claimed", () -> "开始任务".equals(text(detail, R.id.accept_tv)));
         assertEquals(1, status(id));
+    }
+
+    @Test
+    public void messagePublisher() {
+        publish("13300000012", "接孩子", 10, "广东省", "广州市");
+        TaskDetaiActivity detail = openFromList("13300000013", "接孩子");
+        waitFor("detail", () -> "领取任务".equals(text(detail, R.id.accept_tv)));
+        tap(detail, R.id.call_tv);
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.zalrenix.lalifa.ui.rongyun.ChatActivity", chat.getComponent().getClassName());
+        assertEquals(user("13300000012").get("unique_id"), chat.getData().getQueryParameter("targetId"));
+        assertEquals(user("13300000012").get("nickname"), chat.getData().getQueryParameter("title"));
     }
 
     protected Activity lastMain;
