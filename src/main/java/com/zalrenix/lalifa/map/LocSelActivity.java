@@ -5,12 +5,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalrenix.base.util.StringUtil;
 import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.base.BaseActivity;
 import com.zalrenix.lalifa.map.adapter.LocSelAdapter;
 import com.zalrenix.lalifa.map.mode.SearchBean;
+import com.zalrenix.lalifa.utils.AmapLocationUtil;
 import com.zalrenix.lalifa.utils.PreferencesManager;
 import com.zalrenix.lalifa.weight.MyTitleView;
 
@@ -18,13 +20,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Picks the place of a task: the typed name is placed at the located position (the "lat", "lon",
- * "city" (province), "location" (city) and "qu" settings); a pick posts "location" and closes.
+ * Picks the place of a task: the typed name is placed at the device's position (located on opening;
+ * until then the last one saved in the settings); a pick posts "location" and closes.
  */
 public class LocSelActivity extends BaseActivity {
     private final List<SearchBean> list = new ArrayList<>();
     private LocSelAdapter adapter;
     private EditText searchEd;
+    private final PreferencesManager p = PreferencesManager.getInstance();
+    private String sheng = p.getString("city", ""), city = p.getString("location", ""), qu = p.getString("qu", "");
+    private String lat = p.getString("lat", ""), lon = p.getString("lon", "");
 
     @Override
     protected int getLayoutResource() {
@@ -44,6 +49,22 @@ public class LocSelActivity extends BaseActivity {
                 finish();
             }
         });
+        final AmapLocationUtil locating = new AmapLocationUtil(this);
+        locating.setOnCallBackListener(new AmapLocationUtil.onCallBackListener() {
+            @Override
+            public void onCallBack(double longitude, double latitude, AMapLocation location, boolean isSucdess, String address) {
+                if (isSucdess) {
+                    sheng = location.getProvince();
+                    city = location.getCity();
+                    qu = location.getDistrict();
+                    lat = latitude + "";
+                    lon = longitude + "";
+                }
+                locating.destroyLocation();
+            }
+        });
+        locating.initLocation();
+        locating.startLocation();
         searchEd = findViewById(R.id.search_ed);
         RecyclerView recycler = findViewById(R.id.recycler);
         adapter = new LocSelAdapter(mContext, list);
@@ -69,14 +90,13 @@ public class LocSelActivity extends BaseActivity {
             showMessage("请输入地址");
             return;
         }
-        PreferencesManager p = PreferencesManager.getInstance();
         SearchBean bean = new SearchBean();
         bean.setTitle(key);
-        bean.setSheng(p.getString("city", ""));
-        bean.setCity(p.getString("location", ""));
-        bean.setContent(bean.getSheng() + bean.getCity() + p.getString("qu", ""));
-        bean.setLat(p.getString("lat", ""));
-        bean.setLon(p.getString("lon", ""));
+        bean.setSheng(sheng);
+        bean.setCity(city);
+        bean.setContent(sheng + city + qu);
+        bean.setLat(lat);
+        bean.setLon(lon);
         bean.setDistance("0");
         list.clear();
         list.add(bean);

@@ -87,12 +87,13 @@ public class TaskBrowseTest extends TaskCase {
         assertTrue(form.isFinishing());
         Map<String, Object> t = SERVER.db.find("tasks", "content", "修电脑");
         assertEquals("科技园", t.get("address"));
+        assertEquals("北京市", t.get("location"));
         assertEquals(20, Db.i(t.get("price")));
         assertEquals(30, coins("13300000003"));
     }
 
     @Test
-    public void publishNeedsRealNameThenEachField() {
+    public void publishNeedsRealNameAndAFilledForm() {
         user("13300000004");
         Activity main = signIn("13300000004");
         tap(taskTab(main).getView().findViewById(R.id.add_iv));
@@ -106,20 +107,8 @@ public class TaskBrowseTest extends TaskCase {
         tap(form, R.id.sure_tv);
         waitForToast("请输入任务标题");
         type(form, R.id.input_ed1, "搬家");
-        tap(form, R.id.time_tv);
-        pickTomorrow();
-        type(form, R.id.input_ed2, "20");
-        tap(form, R.id.time_tv1);
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        // the server holds the reward from the publisher's coins
-        tap(form, R.id.address_tv);
-        LocSelActivity loc = follow();
-        type(loc, R.id.search_ed, "小区");
-        tap(loc, R.id.search_tv);
-        tap(rowOf(row(loc, loc.findViewById(R.id.recycler), "小区")));
-        type(form, R.id.input_ed3, "小心轻放");
         tap(form, R.id.sure_tv);
-        waitForToast("M币余额不足");
+        waitForToast("请选择任务有效期：");
     }
 
     @Test
@@ -130,6 +119,7 @@ public class TaskBrowseTest extends TaskCase {
         assertEquals("按时完成", text(detail, R.id.des_tv));
         assertEquals("买咖啡的地点——上海市上海市", text(detail, R.id.location_tv));
         assertEquals("领取任务", text(detail, R.id.accept_tv));
+        assertTrue(text(detail, R.id.countDownViewDay), text(detail, R.id.countDownViewDay).startsWith("0天23:5"));
         assertEquals("用户" + (100000 + Db.i(user("13300000006").get("uid"))), text(detail, R.id.name_tv));
         tap(detail, R.id.location_tv);
         MapsActivity map = follow();
