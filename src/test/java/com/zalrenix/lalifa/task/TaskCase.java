@@ -12,6 +12,7 @@ import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.ui.TaskFragment;
 import com.zalrenix.lalifa.utils.PreferencesManager;
 
+import org.junit.After;
 import org.junit.Before;
 
 import java.io.OutputStream;
@@ -35,6 +36,7 @@ import static org.junit.Assert.assertTrue;
 public abstract class TaskCase extends AppTest {
     /** Each test runs in a new application: the prefs singleton must not keep the last test's one. */
     @Before
+    @After
     public void freshPrefs() throws Exception {
         Field f = PreferencesManager.class.getDeclaredField("instance_");
         f.setAccessible(true);
