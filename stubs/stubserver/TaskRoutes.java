@@ -198,6 +198,7 @@ class TaskRoutes {
     static Map<String, Object> view(Db db, Map<String, Object> t, int me, StubServer.Req r) {
         Map<String, Object> user = new LinkedHashMap<>(db.user(Db.i(t.get("uid"))));
         user.remove("rong_token");
+        user.remove("phone");
         int st = Db.i(t.get("status"));
         return Db.row("task_id", t.get("task_id"), "uid", t.get("uid"), "status", st, "status_label", LABELS[st + 1],
                 "content", t.get("content"), "remark", t.get("remark"), "price", String.valueOf(t.get("price")),
