@@ -80,6 +80,8 @@ public class TabsActivity extends BaseActivity {
                 return com.zalrenix.lalifa.ui.home.fragment.HomeShequFragment.newInstance(1);
             case 2:
                 return com.zalrenix.lalifa.ui.home.fragment.HomeZhiboFragment.newInstance(2);
+            case 3:
+                return new TaskFragment();
             case 5:
                 return new MineFragment();
             default:
