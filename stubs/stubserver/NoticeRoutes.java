@@ -1,7 +1,170 @@
-/* Stand-in backend (not part of this project): the notice endpoints. */
+/* Stand-in backend (not part of this project): friend requests and the notices of the messages tab. */
 package stubserver;
 
-class NoticeRoutes {
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+public class NoticeRoutes {
     static void register(StubServer s) {
+        s.route("/api/friends/apply/list", r -> {
+            int me = r.uid();
+            read(r.db(), me, "new_friends");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> a : r.db().table("friend_apply"))
+                if (mine(a, me) && !((List<?>) a.get("hidden")).contains(me)) out.add(0, apply(r.db(), a));
+            return page(r, out);
+        });
+        s.route("/api/friends/apply/info", r -> apply(r.db(), party(r)));
+        s.route("/api/friends/apply/reply", r -> {
+            Map<String, Object> a = party(r);
+            if (Db.i(a.get("status")) != 0) throw new StubServer.Fail("申请已处理");
+            String c = r.need("content", "请输入内容");
+            ((List<Object>) a.get("reply")).add(Db.row("uid", r.uid(), "content", c));
+            int to = Db.i(a.get(Db.i(a.get("uid")) == r.uid() ? "friends_uid" : "uid"));
+            notify(r.db(), to, r.uid(), "new_friends", Db.row("content", c, "friends_uid", r.uid()));
+            return new StubServer.Msg("回复成功", null);
+        });
+        s.route("/api/firends/confirm", r -> {
+            Map<String, Object> a = party(r);
+            int me = r.uid(), from = Db.i(a.get("uid"));
+            if (Db.i(a.get("friends_uid")) != me) throw new StubServer.Fail("只能处理别人发给你的申请");
+            if (Db.i(a.get("status")) != 0) throw new StubServer.Fail("申请已处理");
+            boolean agree = r.num("type", 0) == 1;
+            a.put("status", agree ? 1 : 2);
+            String nick = String.valueOf(r.user().get("nickname"));
+            if (agree) {
+                for (int[] p : new int[][]{{me, from}, {from, me}})
+                    if (r.db().find("friends", "uid", p[0], "friend_uid", p[1]) == null)
+                        r.db().table("friends").add(Db.row("uid", p[0], "friend_uid", p[1]));
+            }
+            notify(r.db(), from, me, "system", Db.row("system_type", "new_friends", "friends_uid", me,
+                    "content", nick + (agree ? "通过了你的好友申请" : "拒绝了你的好友申请")));
+            return new StubServer.Msg(agree ? "已同意" : "已拒绝", null);
+        });
+        s.route("/api/notice/apply/del", r -> {
+            int me = r.uid();
+            boolean all = "all".equals(r.str("type"));
+            Map<String, Object> one = all ? null : party(r);
+            for (Map<String, Object> a : r.db().table("friend_apply")) {
+                List<Object> h = (List<Object>) a.get("hidden");
+                if ((all ? mine(a, me) : a == one) && !h.contains(me)) h.add(me);
+            }
+            return new StubServer.Msg(all ? "已清空" : "删除成功", null);
+        });
+        s.route("/api/notice/list", r -> {
+            int me = r.uid();
+            read(r.db(), me, "system");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> n : r.db().table("notices"))
+                if (Db.i(n.get("uid")) == me && !Boolean.TRUE.equals(n.get("hidden")))
+                    out.add(0, Db.row("notice_id", n.get("notice_id"), "content", n.get("content"),
+                            "extra", n.get("extra"), "created_at", n.get("created_at")));
+            return page(r, out);
+        });
+        s.route("/api/notice/del", r -> {
+            int me = r.uid(), n = 0;
+            boolean all = "all".equals(r.str("type"));
+            int id = all ? 0 : Db.i(r.need("notice_id", "请选择消息"));
+            for (Map<String, Object> x : r.db().table("notices"))
+                if (Db.i(x.get("uid")) == me && (all || Db.i(x.get("notice_id")) == id) && !Boolean.TRUE.equals(x.get("hidden"))) {
+                    x.put("hidden", true);
+                    n++;
+                }
+            if (n == 0 && !all) throw new StubServer.Fail("消息不存在");
+            return new StubServer.Msg(all ? "已清空" : "删除成功", null);
+        });
+        s.route("/api/notice/readnum", r -> {
+            Map<String, Object> out = Db.row();
+            for (String k : new String[]{"new_friends", "like", "at", "comments", "system"})
+                out.put(k, r.db().count("notices", "uid", r.uid(), "type", k, "read", false));
+            return out;
+        });
+        s.route("/api/like/me", r -> posts(r, "like", r.num("type", 0)));
+        s.route("/api/comments/me", r -> posts(r, "comments", r.num("type", 0)));
+        s.route("/api/at/me", r -> posts(r, "at", 0));
+    }
+
+    /**
+     * Records what fromUid did for toUid (kind: new_friends, like, comments, at or system) as a notice;
+     * extra may hold content, system_type, article_id, comments_id, friends_uid. The endpoints of the
+     * actions (friend requests, likes, comments, @ in posts) call it.
+     */
+    public static Map<String, Object> notify(Db db, int toUid, int fromUid, String kind, Map<String, Object> extra) {
+        Map<String, Object> from = db.user(fromUid);
+        String nick = from == null ? "" : String.valueOf(from.get("nickname"));
+        Object content = extra.get("content");
+        if (content == null) content = nick + ("like".equals(kind) ? "赞了你的帖子" : "at".equals(kind) ? "在帖子中@了你"
+                : "new_friends".equals(kind) ? "申请添加你为好友" : "评论了你的帖子");
+        Map<String, Object> ex = Db.row("type", kind);
+        for (String k : new String[]{"system_type", "article_id", "comments_id", "friends_uid"})
+            if (extra.containsKey(k)) ex.put(k, extra.get(k));
+        Map<String, Object> n = Db.row("notice_id", db.next("notice"), "uid", toUid, "from_uid", fromUid, "type", kind,
+                "content", content, "extra", StubServer.GSON.toJson(ex), "article_id", extra.get("article_id"),
+                "created_at", now(), "read", false, "hidden", false);
+        db.table("notices").add(n);
+        return n;
+    }
+
+    /** A friend request from uid to friendsUid (the /api/friends/apply endpoint calls it). */
+    public static Map<String, Object> apply(Db db, int uid, int friendsUid, String content) {
+        Map<String, Object> a = Db.row("apply_id", db.next("apply"), "uid", uid, "friends_uid", friendsUid, "status", 0,
+                "content", content, "created_at", now(), "reply", new ArrayList<>(), "hidden", new ArrayList<>());
+        db.table("friend_apply").add(a);
+        notify(db, friendsUid, uid, "new_friends", Db.row("content", content, "friends_uid", uid));
+        return a;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static boolean mine(Map<String, Object> a, int me) {
+        return Db.i(a.get("uid")) == me || Db.i(a.get("friends_uid")) == me;
+    }
+
+    /** The request named by apply_id, if the caller is one of its two sides. */
+    private static Map<String, Object> party(StubServer.Req r) throws StubServer.Fail {
+        Map<String, Object> a = r.db().find("friend_apply", "apply_id", r.num("apply_id", 0));
+        if (a == null || !mine(a, r.uid())) throw new StubServer.Fail("申请不存在");
+        return a;
+    }
+
+    private static Map<String, Object> apply(Db db, Map<String, Object> a) {
+        Map<String, Object> o = Db.row();
+        for (String k : new String[]{"apply_id", "uid", "friends_uid", "status", "content", "created_at", "reply"}) o.put(k, a.get(k));
+        o.put("user", db.user(Db.i(a.get("uid"))));
+        o.put("friends", db.user(Db.i(a.get("friends_uid"))));
+        return o;
+    }
+
+    private static void read(Db db, int me, String kind) {
+        for (Map<String, Object> n : db.table("notices"))
+            if (Db.i(n.get("uid")) == me && kind.equals(n.get("type"))) n.put("read", true);
+    }
+
+    /** Likes, comments or @s on posts: type 0 those others did to me, 1 those I did. */
+    private static Object posts(StubServer.Req r, String kind, int type) throws StubServer.Fail {
+        int me = r.uid();
+        read(r.db(), me, kind);
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> n : r.db().table("notices")) {
+            if (!kind.equals(n.get("type")) || Db.i(n.get(type == 0 ? "uid" : "from_uid")) != me) continue;
+            Map<String, Object> art = n.get("article_id") == null ? null : r.db().find("articles", "article_id", n.get("article_id"));
+            if (art == null) continue;
+            Map<String, Object> post = Db.row();
+            post.putAll(art);
+            post.put("user", r.db().user(Db.i(art.get("uid"))));
+            out.add(0, Db.row("content", n.get("content"), "created_at", n.get("created_at"),
+                    "user", r.db().user(Db.i(n.get("from_uid"))), "article", post));
+        }
+        return page(r, out);
+    }
+
+    private static Object page(StubServer.Req r, List<Object> all) {
+        int size = Math.max(1, r.num("pageSize", 10)), from = Math.max(0, (r.num("page", 1) - 1) * size);
+        return Db.row("data", all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
     }
 }

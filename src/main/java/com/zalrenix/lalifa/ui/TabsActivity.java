@@ -36,6 +36,8 @@ public class TabsActivity extends BaseActivity {
     /** The page of a tab, made on its first showing. */
     private Fragment page(int tab) {
         switch (tab) {
+            case 4:
+                return new com.zalrenix.lalifa.ui.chat.fragment.MessageFragment();
             default:
                 return null;
         }

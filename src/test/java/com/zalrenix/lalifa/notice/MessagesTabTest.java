@@ -1,0 +1,165 @@
+package com.zalrenix.lalifa.notice;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalrenix.lalifa.AppTest;
+import com.zalrenix.lalifa.R;
+import com.zalrenix.lalifa.ui.chat.FachuzanActivity;
+import com.zalrenix.lalifa.ui.chat.NewFriendActivity;
+import com.zalrenix.lalifa.ui.chat.XitongActivity;
+import com.zalrenix.lalifa.ui.home.AddFriendActivity_replay;
+import com.zalrenix.lalifa.weight.MyTitleView;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import stubserver.Db;
+import stubserver.NoticeRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The messages tab (J65–J70): friend requests, system notices, likes, comments and @s. */
+public class MessagesTabTest extends AppTest {
+
+    private static int uid(String phone) {
+        synchronized (SERVER.db) {
+            Map<String, Object> u = SERVER.db.byPhone(phone);
+            if (u == null) {
+                u = SERVER.db.newUser(phone);
+                SERVER.db.passwords.put(Db.i(u.get("uid")), "123456");
+            }
+            return Db.i(u.get("uid"));
+        }
+    }
+
+    private static String nick(int uid) {
+        return String.valueOf(SERVER.db.user(uid).get("nickname"));
+    }
+
+    /** Signs in and opens the messages tab; waits for the entry's unread count. */
+    private Activity tab(String phone, int entryNum, String count) {
+        Activity main = signIn(phone);
+        tap(main, R.id.tab_msg);
+        TextView num = main.findViewById(entryNum);
+        waitFor("unread " + count, () -> count.equals(num.getText().toString()) && num.getVisibility() == View.VISIBLE);
+        return main;
+    }
+
+    private static View row(Activity a, int i) {
+        RecyclerView rv = a.findViewById(R.id.recycler);
+        waitFor("row " + i, () -> rv.getChildCount() > i);
+        return rv.getChildAt(i);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static void waitRows(Activity a, int n) {
+        RecyclerView rv = a.findViewById(R.id.recycler);
+        waitFor(n + " rows", () -> rv.getAdapter().getItemCount() == n);
+    }
+
+    private static void clear(Activity a) {
+        tap(((MyTitleView) a.findViewById(R.id.top_title)).iv_right);
+    }
+
+    @Test
+    public void j65AgreeDeleteAndClearFriendRequests() {
+        int a = uid("13500000001"), c = uid("13500000003"), b = uid("13500000002");
+        synchronized (SERVER.db) {
+            NoticeRoutes.apply(SERVER.db, a, b, "你好，交个朋友");
+            NoticeRoutes.apply(SERVER.db, c, b, "我是C");
+        }
+        Activity main = tab("13500000002", R.id.new_friend_num_tv, "2");
+        tap(main, R.id.new_friend_rl);
+        NewFriendActivity list = follow();
+        View first = row(list, 0);
+        assertEquals(nick(c), text(first, R.id.name_tv));
+        View fromA = row(list, 1);
+        assertEquals("你好，交个朋友", text(fromA, R.id.content_tv));
+        tap(fromA.findViewById(R.id.agree_tv));
+        waitForToast("已同意");
+        waitFor("status", () -> "已通过申请".equals(text(row(list, 1), R.id.status_tv)));
+        assertNotNull(SERVER.db.find("friends", "uid", a, "friend_uid", b));
+        assertNotNull(SERVER.db.find("friends", "uid", b, "friend_uid", a));
+        // the badge of the tab went with the list's "unread"
+        waitFor("badge gone", () -> main.findViewById(R.id.new_friend_num_tv).getVisibility() == View.GONE);
+
+        tap(row(list, 1).findViewById(R.id.del_tv));
+        waitForToast("删除成功");
+        waitRows(list, 1);
+        clear(list);
+        waitForToast("已清空");
+        waitRows(list, 0);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.list_no_data_lay).getVisibility());
+        // the other side still sees the request
+        assertEquals(1, SERVER.db.count("friend_apply", "uid", c, "status", 0));
+    }
+
+    @Test
+    public void j66ReplyThenRefuseOneRequest() {
+        int a = uid("13500000011"), b = uid("13500000012");
+        synchronized (SERVER.db) {
+            NoticeRoutes.apply(SERVER.db, a, b, "在吗");
+        }
+        Activity main = tab("13500000012", R.id.new_friend_num_tv, "1");
+        tap(main, R.id.new_friend_rl);
+        NewFriendActivity list = follow();
+        tap(row(list, 0).findViewById(R.id.ll));
+        AddFriendActivity_replay detail = follow();
+        waitFor("request", () -> "对方：在吗".equals(((TextView) detail.findViewById(R.id.input_ed)).getText().toString()));
+        assertEquals(nick(a), ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());
+
+        tap(detail, R.id.huifu_tv);
+        tap(inDialog(R.id.btn_right));
+        waitForToast("请输入内容");
+        ((TextView) inDialog(R.id.tv_content)).setText("你是谁");
+        tap(inDialog(R.id.btn_right));
+        waitForToast("回复成功");
+        RecyclerView replies = detail.findViewById(R.id.recycler);
+        waitFor("reply", () -> replies.getChildCount() == 1);
+        assertEquals("我：你是谁", text(replies.getChildAt(0), R.id.content_tv));
+
+        tap(detail, R.id.no_agree_tv);
+        waitForToast("已拒绝");
+        assertTrue(detail.isFinishing());
+        waitFor("refused", () -> "已拒绝申请".equals(text(row(list, 0), R.id.status_tv)));
+        assertNull(SERVER.db.find("friends", "uid", a, "friend_uid", b));
+        // the asker was told
+        assertEquals(1, SERVER.db.count("notices", "uid", a, "type", "system"));
+    }
+
+    @Test
+    public void j67ReadAndDeleteSystemNotices() {
+        int me = uid("13500000021");
+        synchronized (SERVER.db) {
+            NoticeRoutes.notify(SERVER.db, me, 0, "system", Db.row("system_type", "realcheck", "content", "实名认证已通过"));
+            NoticeRoutes.notify(SERVER.db, me, 0, "system", Db.row("system_type", "notice", "content", "欢迎来到lalifa"));
+        }
+        Activity main = tab("13500000021", R.id.xitong_num_tv, "2");
+        tap(main, R.id.xitong_rl);
+        XitongActivity list = follow();
+        View first = row(list, 0);
+        assertEquals("系统通知", text(first, R.id.content_tv1));
+        assertEquals("欢迎来到lalifa", text(first, R.id.content_tv2));
+        assertEquals("实名认证通知", text(row(list, 1), R.id.content_tv1));
+        waitFor("read", () -> main.findViewById(R.id.xitong_num_tv).getVisibility() == View.GONE);
+
+        tap(first.findViewById(R.id.del_tv));
+        waitForToast("删除成功");
+        waitRows(list, 1);
+        assertEquals("实名认证已通过", text(row(list, 0), R.id.content_tv2));
+        clear(list);
+        waitForToast("已清空");
+        waitRows(list, 0);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.list_no_data_lay).getVisibility());
+    }
+}
