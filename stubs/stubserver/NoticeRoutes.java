@@ -78,8 +78,13 @@ public class NoticeRoutes {
         });
         s.route("/api/notice/readnum", r -> {
             Map<String, Object> out = Db.row();
-            for (String k : new String[]{"new_friends", "like", "at", "comments", "system"})
+            for (String k : new String[]{"new_friends", "system"})
                 out.put(k, r.db().count("notices", "uid", r.uid(), "type", k, "read", false));
+            for (String k : new String[]{"like", "at", "comments"}) {
+                int n = 0;
+                for (Map<String, Object> x : acts(r.db(), r.uid(), k, false)) if (x.get("seen_" + r.uid()) == null) n++;
+                out.put(k, n);
+            }
             return out;
         });
         s.route("/api/like/me", r -> posts(r, "like", r.num("type", 0)));
@@ -145,22 +150,41 @@ public class NoticeRoutes {
             if (Db.i(n.get("uid")) == me && kind.equals(n.get("type"))) n.put("read", true);
     }
 
-    /** Likes, comments or @s on posts: type 0 those others did to me, 1 those I did. */
+    /** Likes, comments or @s on posts (issue5's tables): type 0 those others did to me, 1 those I did. */
     private static Object posts(StubServer.Req r, String kind, int type) throws StubServer.Fail {
         int me = r.uid();
-        read(r.db(), me, kind);
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> n : r.db().table("notices")) {
-            if (!kind.equals(n.get("type")) || Db.i(n.get(type == 0 ? "uid" : "from_uid")) != me) continue;
-            Map<String, Object> art = n.get("article_id") == null ? null : r.db().find("articles", "article_id", n.get("article_id"));
-            if (art == null) continue;
-            Map<String, Object> post = Db.row();
-            post.putAll(art);
-            post.put("user", r.db().user(Db.i(art.get("uid"))));
-            out.add(0, Db.row("content", n.get("content"), "created_at", n.get("created_at"),
-                    "user", r.db().user(Db.i(n.get("from_uid"))), "article", post));
+        for (Map<String, Object> x : acts(r.db(), me, kind, type == 1)) {
+            if (type == 0) x.put("seen_" + me, true);
+            Map<String, Object> art = r.db().find("article", "article_id", x.get("article_id"));
+            Object at = x.get("created_at") == null ? art.get("created_at") : x.get("created_at");
+            out.add(0, Db.row("content", "at".equals(kind) ? "" : x.get("content"), "created_at", at,
+                    "user", r.db().user(Db.i(x.get("uid"))), "article", post(r.db(), art)));
         }
         return page(r, out);
+    }
+
+    /** A post as DongtaiBean, with its author. */
+    private static Map<String, Object> post(Db db, Map<String, Object> art) {
+        Map<String, Object> p = Db.row();
+        p.putAll(art);
+        p.remove("chain");
+        p.put("user", db.user(Db.i(art.get("uid"))));
+        return p;
+    }
+
+    /** The like, comment or post rows of one kind done to me by others (byMe: done by me). */
+    private static List<Map<String, Object>> acts(Db db, int me, String kind, boolean byMe) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> x : db.table("at".equals(kind) ? "article" : "like".equals(kind) ? "article_like" : "comments")) {
+            Map<String, Object> art = db.find("article", "article_id", x.get("article_id"));
+            if (art == null) continue;
+            int actor = Db.i(x.get("uid"));
+            boolean toMe = "at".equals(kind) ? ("," + x.get("at") + ",").contains("," + me + ",")
+                    : actor != me && (Db.i(art.get("uid")) == me || x.get("reply_uid") != null && Db.i(x.get("reply_uid")) == me);
+            if (byMe ? actor == me && !"at".equals(kind) : toMe) out.add(x);
+        }
+        return out;
     }
 
     private static Object page(StubServer.Req r, List<Object> all) {

@@ -1,6 +1,7 @@
 package com.zalrenix.lalifa.notice;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +14,14 @@ import com.zalrenix.lalifa.ui.chat.XitongActivity;
 import com.zalrenix.lalifa.ui.home.AddFriendActivity_replay;
 import com.zalrenix.lalifa.weight.MyTitleView;
 
+import com.zalrenix.lalifa.utils.PreferencesManager;
+import com.zalrenix.lalifa.weight.baserx.RxManager;
+
+import org.junit.Before;
 import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import java.util.Map;
 
@@ -24,9 +32,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The messages tab (J65–J70): friend requests, system notices, likes, comments and @s. */
 public class MessagesTabTest extends AppTest {
+
+    /** Each test runs in a new application: no prefs or event subscribers of the last one. */
+    @Before
+    public void freshApp() throws Exception {
+        Field f = PreferencesManager.class.getDeclaredField("instance_");
+        f.setAccessible(true);
+        f.set(null, null);
+        f = RxManager.class.getDeclaredField("BUS");
+        f.setAccessible(true);
+        ((Map<?, ?>) f.get(null)).clear();
+    }
 
     private static int uid(String phone) {
         synchronized (SERVER.db) {
@@ -52,10 +72,15 @@ public class MessagesTabTest extends AppTest {
         return main;
     }
 
+    /** Row i of the screen's list, scrolled to and laid out. */
     private static View row(Activity a, int i) {
         RecyclerView rv = a.findViewById(R.id.recycler);
-        waitFor("row " + i, () -> rv.getChildCount() > i);
-        return rv.getChildAt(i);
+        waitFor("row " + i, () -> {
+            if (rv.getAdapter().getItemCount() > i) rv.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return rv.findViewHolderForAdapterPosition(i) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private static String text(View v, int id) {
