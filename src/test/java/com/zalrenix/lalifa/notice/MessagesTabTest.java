@@ -13,6 +13,9 @@ import com.zalrenix.lalifa.ui.chat.NewFriendActivity;
 import com.zalrenix.lalifa.ui.chat.XitongActivity;
 import com.zalrenix.lalifa.ui.home.AddFriendActivity_replay;
 import com.zalrenix.lalifa.weight.MyTitleView;
+import com.zalrenix.lalifa.weight.tablayout.SlidingTabLayout;
+
+import android.support.v4.view.ViewPager;
 
 import com.zalrenix.lalifa.utils.PreferencesManager;
 import com.zalrenix.lalifa.weight.baserx.RxManager;
@@ -74,7 +77,11 @@ public class MessagesTabTest extends AppTest {
 
     /** Row i of the screen's list, scrolled to and laid out. */
     private static View row(Activity a, int i) {
-        RecyclerView rv = a.findViewById(R.id.recycler);
+        return row(a.getWindow().getDecorView(), i);
+    }
+
+    private static View row(View root, int i) {
+        RecyclerView rv = root.findViewById(R.id.recycler);
         waitFor("row " + i, () -> {
             if (rv.getAdapter().getItemCount() > i) rv.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -186,5 +193,86 @@ public class MessagesTabTest extends AppTest {
         waitForToast("已清空");
         waitRows(list, 0);
         assertEquals(View.VISIBLE, list.findViewById(R.id.list_no_data_lay).getVisibility());
+    }
+
+    /** A text post of the user, in the posts' table. */
+    private static int post(int uid, String content, String at) {
+        synchronized (SERVER.db) {
+            int id = SERVER.db.next("article");
+            SERVER.db.table("article").add(Db.row("article_id", id, "uid", uid, "type", 0, "content", content,
+                    "see_type", 0, "at", at, "created_at", "2026-01-02 10:00:00"));
+            return id;
+        }
+    }
+
+    private static void comment(int uid, int article, String content) {
+        synchronized (SERVER.db) {
+            SERVER.db.table("comments").add(Db.row("comments_id", SERVER.db.next("comments"), "article_id", article,
+                    "uid", uid, "content", content, "root", 0, "reply_uid", 0, "created_at", "2026-01-03 10:00:00"));
+        }
+    }
+
+    /** The list of page i of the likes/comments/@ screen, after tapping its tab title. */
+    private static View page(FachuzanActivity a, int i, String title) {
+        tap(withText(a.findViewById(R.id.sliding_tab_layout), title));
+        ViewPager vp = a.findViewById(R.id.viewPager);
+        assertEquals(i, vp.getCurrentItem());
+        return ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).getItem(i).getView();
+    }
+
+    @Test
+    public void j68LikesReceivedAndGiven() {
+        int a = uid("13500000031"), b = uid("13500000032");
+        int mine = post(a, "今天天气不错", ""), his = post(b, "B的帖子", "");
+        synchronized (SERVER.db) {
+            SERVER.db.table("article_like").add(Db.row("article_id", mine, "uid", b));
+            SERVER.db.table("article_like").add(Db.row("article_id", his, "uid", a));
+        }
+        Activity main = tab("13500000031", R.id.zan_num_tv, "1");
+        tap(main, R.id.zan_rl);
+        FachuzanActivity zan = follow();
+        View got = row(page(zan, 0, "收到的赞"), 0);
+        assertEquals(nick(b), text(got, R.id.name_tv2));
+        assertEquals("点赞了你的帖子", text(got, R.id.content_tv2));
+        assertEquals("今天天气不错", text(got, R.id.content_tv));
+        waitFor("read", () -> main.findViewById(R.id.zan_num_tv).getVisibility() == View.GONE);
+        View gave = row(page(zan, 1, "发出的赞"), 0);
+        assertEquals("你点赞的帖子", text(gave, R.id.content_tv2));
+        assertEquals("B的帖子", text(gave, R.id.content_tv));
+        assertEquals(nick(b), text(gave, R.id.name_tv));
+    }
+
+    @Test
+    public void j69CommentsReceivedAndSent() {
+        int a = uid("13500000041"), b = uid("13500000042");
+        int mine = post(a, "周末去爬山", ""), his = post(b, "新买的相机", "");
+        comment(b, mine, "带上我");
+        comment(a, his, "拍得真好");
+        comment(a, mine, "我自己的评论不算");
+        Activity main = tab("13500000041", R.id.comment_num_tv, "1");
+        tap(main, R.id.comment_rl);
+        FachuzanActivity list = follow();
+        View got = row(page(list, 0, "收到的评论"), 0);
+        assertEquals("带上我", text(got, R.id.content_tv2));
+        assertEquals(nick(b), text(got, R.id.name_tv2));
+        RecyclerView sent = page(list, 1, "发出的评论").findViewById(R.id.recycler);
+        waitFor("sent", () -> sent.getAdapter().getItemCount() == 2);
+        assertEquals("我自己的评论不算", text(row((View) sent.getParent(), 0), R.id.content_tv2));
+        assertEquals("新买的相机", text(row((View) sent.getParent(), 1), R.id.content_tv));
+    }
+
+    @Test
+    public void j70Mentions() {
+        int a = uid("13500000051"), b = uid("13500000052");
+        post(b, "和@朋友一起吃饭", a + "");
+        post(b, "没有@我", "");
+        Activity main = tab("13500000051", R.id.at_num_tv, "1");
+        tap(main, R.id.at_rl);
+        FachuzanActivity list = follow();
+        View page = page(list, 0, "@我的消息");
+        View at = row(page, 0);
+        assertEquals(nick(b), text(at, R.id.name_tv2));
+        assertEquals("和@朋友一起吃饭", text(at, R.id.content_tv));
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 }
