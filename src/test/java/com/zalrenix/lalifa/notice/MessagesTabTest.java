@@ -12,6 +12,7 @@ import com.zalrenix.lalifa.ui.chat.FachuzanActivity;
 import com.zalrenix.lalifa.ui.chat.NewFriendActivity;
 import com.zalrenix.lalifa.ui.chat.XitongActivity;
 import com.zalrenix.lalifa.ui.home.AddFriendActivity_replay;
+import com.zalrenix.lalifa.ui.home.InfoDetaiActivity;
 import com.zalrenix.lalifa.weight.MyTitleView;
 import com.zalrenix.lalifa.weight.tablayout.SlidingTabLayout;
 
@@ -115,6 +116,10 @@ public class MessagesTabTest extends AppTest {
         NewFriendActivity list = follow();
         View first = row(list, 0);
         assertEquals(nick(c), text(first, R.id.name_tv));
+        tap(first.findViewById(R.id.icon_iv));
+        android.content.Intent profile = shadowOf(list).getNextStartedActivity();
+        assertEquals(InfoDetaiActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(c, profile.getIntExtra("id", 0));
         View fromA = row(list, 1);
         assertEquals("你好，交个朋友", text(fromA, R.id.content_tv));
         tap(fromA.findViewById(R.id.agree_tv));
