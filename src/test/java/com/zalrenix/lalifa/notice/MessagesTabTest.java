@@ -29,6 +29,9 @@ import java.time.Duration;
 
 import java.util.Map;
 
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.RongIMClient;
+import io.rong.message.TextMessage;
 import stubserver.Db;
 import stubserver.NoticeRoutes;
 
@@ -279,5 +282,27 @@ public class MessagesTabTest extends AppTest {
         assertEquals(nick(b), text(at, R.id.name_tv2));
         assertEquals("和@朋友一起吃饭", text(at, R.id.content_tv));
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tabListsChatsAndOpensOne() throws Exception {
+        int a = uid("13500000061"), b = uid("13500000062");
+        String imB;
+        synchronized (SERVER.db) {
+            imB = "im-" + SERVER.db.login(SERVER.db.user(b));
+        }
+        Map sent = RongIMClient.call("/im/send", "im_token", imB, "type", "PRIVATE", "target", String.valueOf(SERVER.db.user(a).get("unique_id")),
+                "name", TextMessage.class.getAnnotation(MessageTag.class).value(), "content", new String(TextMessage.obtain("你好呀").encode(), "UTF-8"));
+        assertEquals(200.0, sent.get("code"));
+        Activity main = signIn("13500000061");
+        tap(main, R.id.tab_msg);
+        RecyclerView chats = main.findViewById(R.id.conversation_rv);
+        waitFor("chat with " + nick(b), () -> chats.getChildCount() == 1 && nick(b).equals(text(chats.getChildAt(0), R.id.name_tv)));
+        assertEquals("你好呀", text(chats.getChildAt(0), R.id.content_tv));
+        assertEquals("1", text(chats.getChildAt(0), R.id.num_tv));
+        tap(chats.getChildAt(0));
+        android.content.Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(String.valueOf(SERVER.db.user(b).get("unique_id")), chat.getData().getQueryParameter("targetId"));
+        assertEquals(nick(b), chat.getData().getQueryParameter("title"));
     }
 }
