@@ -11,10 +11,12 @@ public class NoticeRoutes {
     static void register(StubServer s) {
         s.route("/api/friends/apply/list", r -> {
             int me = r.uid();
-            read(r.db(), me, "new_friends");
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> a : r.db().table("friend_apply"))
-                if (mine(a, me) && !((List<?>) a.get("hidden")).contains(me)) out.add(0, apply(r.db(), a));
+                if (mine(a, me) && !((List<?>) a.get("hidden")).contains(me)) {
+                    a.put("seen_" + me, true);
+                    out.add(0, apply(r.db(), a));
+                }
             return page(r, out);
         });
         s.route("/api/friends/apply/info", r -> apply(r.db(), party(r)));
@@ -23,8 +25,6 @@ public class NoticeRoutes {
             if (Db.i(a.get("status")) != 0) throw new StubServer.Fail("申请已处理");
             String c = r.need("content", "请输入内容");
             ((List<Object>) a.get("reply")).add(Db.row("uid", r.uid(), "content", c));
-            int to = Db.i(a.get(Db.i(a.get("uid")) == r.uid() ? "friends_uid" : "uid"));
-            notify(r.db(), to, r.uid(), "new_friends", Db.row("content", c, "friends_uid", r.uid()));
             return new StubServer.Msg("回复成功", null);
         });
         s.route("/api/firends/confirm", r -> {
@@ -56,7 +56,7 @@ public class NoticeRoutes {
         });
         s.route("/api/notice/list", r -> {
             int me = r.uid();
-            read(r.db(), me, "system");
+            for (Map<String, Object> n : r.db().table("notices")) if (Db.i(n.get("uid")) == me) n.put("read", true);
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> n : r.db().table("notices"))
                 if (Db.i(n.get("uid")) == me && !Boolean.TRUE.equals(n.get("hidden")))
@@ -78,12 +78,15 @@ public class NoticeRoutes {
         });
         s.route("/api/notice/readnum", r -> {
             Map<String, Object> out = Db.row();
-            for (String k : new String[]{"new_friends", "system"})
-                out.put(k, r.db().count("notices", "uid", r.uid(), "type", k, "read", false));
+            int me = r.uid(), n = 0;
+            for (Map<String, Object> a : r.db().table("friend_apply"))
+                if (Db.i(a.get("friends_uid")) == me && Db.i(a.get("status")) == 0 && a.get("seen_" + me) == null) n++;
+            out.put("new_friends", n);
+            out.put("system", r.db().count("notices", "uid", me, "read", false, "hidden", false));
             for (String k : new String[]{"like", "at", "comments"}) {
-                int n = 0;
-                for (Map<String, Object> x : acts(r.db(), r.uid(), k, false)) if (x.get("seen_" + r.uid()) == null) n++;
-                out.put(k, n);
+                int c = 0;
+                for (Map<String, Object> x : acts(r.db(), me, k, false)) if (x.get("seen_" + me) == null) c++;
+                out.put(k, c);
             }
             return out;
         });
@@ -93,33 +96,18 @@ public class NoticeRoutes {
     }
 
     /**
-     * Records what fromUid did for toUid (kind: new_friends, like, comments, at or system) as a notice;
-     * extra may hold content, system_type, article_id, comments_id, friends_uid. The endpoints of the
-     * actions (friend requests, likes, comments, @ in posts) call it.
+     * A notice of the system list for toUid, about what fromUid (0: the system) did: kind "system" (extra
+     * system_type: notice, new_friends, live, task, realcheck, withdraw), or new_friends, like, at, comments;
+     * extra holds content and may hold article_id, comments_id, friends_uid. Other areas' endpoints call it.
      */
     public static Map<String, Object> notify(Db db, int toUid, int fromUid, String kind, Map<String, Object> extra) {
-        Map<String, Object> from = db.user(fromUid);
-        String nick = from == null ? "" : String.valueOf(from.get("nickname"));
-        Object content = extra.get("content");
-        if (content == null) content = nick + ("like".equals(kind) ? "赞了你的帖子" : "at".equals(kind) ? "在帖子中@了你"
-                : "new_friends".equals(kind) ? "申请添加你为好友" : "评论了你的帖子");
         Map<String, Object> ex = Db.row("type", kind);
         for (String k : new String[]{"system_type", "article_id", "comments_id", "friends_uid"})
             if (extra.containsKey(k)) ex.put(k, extra.get(k));
         Map<String, Object> n = Db.row("notice_id", db.next("notice"), "uid", toUid, "from_uid", fromUid, "type", kind,
-                "content", content, "extra", StubServer.GSON.toJson(ex), "article_id", extra.get("article_id"),
-                "created_at", now(), "read", false, "hidden", false);
+                "content", extra.get("content"), "extra", StubServer.GSON.toJson(ex), "created_at", now(), "read", false, "hidden", false);
         db.table("notices").add(n);
         return n;
-    }
-
-    /** A friend request from uid to friendsUid (the /api/friends/apply endpoint calls it). */
-    public static Map<String, Object> apply(Db db, int uid, int friendsUid, String content) {
-        Map<String, Object> a = Db.row("apply_id", db.next("apply"), "uid", uid, "friends_uid", friendsUid, "status", 0,
-                "content", content, "created_at", now(), "reply", new ArrayList<>(), "hidden", new ArrayList<>());
-        db.table("friend_apply").add(a);
-        notify(db, friendsUid, uid, "new_friends", Db.row("content", content, "friends_uid", uid));
-        return a;
     }
 
     static String now() {
@@ -143,11 +131,6 @@ public class NoticeRoutes {
         o.put("user", db.user(Db.i(a.get("uid"))));
         o.put("friends", db.user(Db.i(a.get("friends_uid"))));
         return o;
-    }
-
-    private static void read(Db db, int me, String kind) {
-        for (Map<String, Object> n : db.table("notices"))
-            if (Db.i(n.get("uid")) == me && kind.equals(n.get("type"))) n.put("read", true);
     }
 
     /** Likes, comments or @s on posts (issue5's tables): type 0 those others did to me, 1 those I did. */

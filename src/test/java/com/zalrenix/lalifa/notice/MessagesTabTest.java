@@ -26,6 +26,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import java.util.Map;
 
@@ -64,6 +65,12 @@ public class MessagesTabTest extends AppTest {
             }
             return Db.i(u.get("uid"));
         }
+    }
+
+    /** A friend request as /api/friends/apply stores it. */
+    private static void apply(int uid, int to, String content) {
+        SERVER.db.table("friend_apply").add(Db.row("apply_id", SERVER.db.next("apply"), "uid", uid, "friends_uid", to, "status", 0,
+                "content", content, "created_at", "2026-01-01 09:00:00", "reply", new ArrayList<>(), "hidden", new ArrayList<>()));
     }
 
     private static String nick(int uid) {
@@ -111,8 +118,8 @@ public class MessagesTabTest extends AppTest {
     public void j65AgreeDeleteAndClearFriendRequests() {
         int a = uid("13500000001"), c = uid("13500000003"), b = uid("13500000002");
         synchronized (SERVER.db) {
-            NoticeRoutes.apply(SERVER.db, a, b, "你好，交个朋友");
-            NoticeRoutes.apply(SERVER.db, c, b, "我是C");
+            apply(a, b, "你好，交个朋友");
+            apply(c, b, "我是C");
         }
         Activity main = tab("13500000002", R.id.new_friend_num_tv, "2");
         tap(main, R.id.new_friend_rl);
@@ -148,7 +155,7 @@ public class MessagesTabTest extends AppTest {
     public void j66ReplyThenRefuseOneRequest() {
         int a = uid("13500000011"), b = uid("13500000012");
         synchronized (SERVER.db) {
-            NoticeRoutes.apply(SERVER.db, a, b, "在吗");
+            apply(a, b, "在吗");
         }
         Activity main = tab("13500000012", R.id.new_friend_num_tv, "1");
         tap(main, R.id.new_friend_rl);
