@@ -82,6 +82,8 @@ public class TabsActivity extends BaseActivity {
                 return com.zalrenix.lalifa.ui.home.fragment.HomeZhiboFragment.newInstance(2);
             case 3:
                 return new TaskFragment();
+            case 4:
+                return new com.zalrenix.lalifa.ui.chat.fragment.MessageFragment();
             case 5:
                 return new MineFragment();
             default:
