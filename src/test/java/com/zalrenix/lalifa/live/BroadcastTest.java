@@ -9,6 +9,9 @@ import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.ui.live.LiveActivity_pusher;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,13 +26,15 @@ public class BroadcastTest extends LiveBase {
         }
     }
 
-    private LiveActivity_pusher goLive(Activity tabs, int id) {
+    /** Opens my room from the home screen's button, once it shows; the screen's controller, to close it as the system would. */
+    private ActivityController<LiveActivity_pusher> goLive(Activity tabs, int id) {
         View start = tabs.findViewById(R.id.add_dongtai_iv);
         waitFor("my room's button", () -> {
             if (start.getVisibility() == View.VISIBLE) tap(start);
             return shadowOf(tabs).peekNextStartedActivity() != null;
         });
-        LiveActivity_pusher pusher = follow();
+        ActivityController<LiveActivity_pusher> pusher = Robolectric.buildActivity(LiveActivity_pusher.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         waitFor("on air", () -> status(id) == 1);
         return pusher;
     }
@@ -39,7 +44,8 @@ public class BroadcastTest extends LiveBase {
         String anchor = "13600000301";
         int id = newRoom(anchor, "主播的房间", 1, "", null);
         Activity tabs = signIn(anchor);
-        LiveActivity_pusher pusher = goLive(tabs, id);
+        ActivityController<LiveActivity_pusher> screen = goLive(tabs, id);
+        LiveActivity_pusher pusher = screen.get();
         assertEquals("ID:" + user(anchor).get("uid"), ((TextView) pusher.findViewById(R.id.id_tv)).getText().toString());
 
         tap(pusher, R.id.send_tv);
@@ -55,7 +61,8 @@ public class BroadcastTest extends LiveBase {
         waitForToast("已暂时退出直播间");
         assertTrue(pusher.isFinishing());
         assertEquals(2, status(id));
-        pusher = goLive(tabs, id);
+        screen.pause().stop().destroy();
+        pusher = goLive(tabs, id).get();
 
         // J73: end
         tap(pusher, R.id.back_iv);

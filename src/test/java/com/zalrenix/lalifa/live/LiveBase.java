@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -91,7 +93,7 @@ abstract class LiveBase extends AppTest {
         }
     }
 
-    /** What another user's app would send: a form POST with that user's token; returns the reply's data, failing on an error. */
+    /** What another user's app would send: a form POST with that user's token (and IM token); returns the reply's data, failing on an error. */
     @SuppressWarnings("unchecked")
     static Object call(String phone, String path, Object... kv) throws Exception {
         String token;
@@ -106,6 +108,7 @@ abstract class LiveBase extends AppTest {
         c.setRequestMethod("POST");
         c.setRequestProperty("token", token);
         c.setDoOutput(true);
+        form.append("&im_token=im-").append(token);
         c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             Map<String, Object> reply = StubServer.GSON.fromJson(s.next(), Map.class);
@@ -150,6 +153,14 @@ abstract class LiveBase extends AppTest {
         tap(withText(grid.getWindow().getDecorView(), "photo.png"));
         shadowOf(caller).receiveResult(new Intent(caller, ImageGridActivity.class), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         idle();
+    }
+
+    /** The view of the main screen's page of this class. */
+    static View page(Activity tabs, Class<?> page) {
+        for (Fragment f : ((FragmentActivity) tabs).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
     }
 
     /** The row of a list that shows this text. */

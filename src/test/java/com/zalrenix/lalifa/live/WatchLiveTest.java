@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalrenix.lalifa.R;
+import com.zalrenix.lalifa.ui.home.fragment.HomeZhiboFragment;
 import com.zalrenix.lalifa.ui.live.LiveActivity_player;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class WatchLiveTest extends LiveBase {
     /** The live tab's list once the server's reply has come. */
     private RecyclerView liveTab(Activity tabs, String title) {
         tap(tabs, R.id.tab_zhibo);
-        RecyclerView list = tabs.findViewById(R.id.recycler);
+        RecyclerView list = page(tabs, HomeZhiboFragment.class).findViewById(R.id.recycler);
         waitFor("room " + title, () -> row(list, title) != null);
         return list;
     }
@@ -43,7 +44,7 @@ public class WatchLiveTest extends LiveBase {
 
         call("13600000101", "/api/live/stop", "liveroom_id", on);
         broadcasting("13600000104", "新开播", 1, "", null);
-        ((SmartRefreshLayout) tabs.findViewById(R.id.refreshLayout)).autoRefresh();
+        ((SmartRefreshLayout) page(tabs, HomeZhiboFragment.class).findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor("new room", () -> row(list, "新开播") != null);
         assertNull(row(list, "正在直播"));
     }

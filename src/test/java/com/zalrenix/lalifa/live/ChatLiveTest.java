@@ -1,0 +1,89 @@
+package com.zalrenix.lalifa.live;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.zalrenix.lalifa.R;
+import com.zalrenix.lalifa.ui.home.fragment.HomeZhiboFragment;
+import com.zalrenix.lalifa.ui.live.LiveActivity_player;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J76 watch a broadcast and chat in its room. */
+public class ChatLiveTest extends LiveBase {
+
+    /** The player of the room with this title, entered from the live tab. */
+    private LiveActivity_player watch(Activity tabs, String title) {
+        tap(tabs, R.id.tab_zhibo);
+        RecyclerView list = page(tabs, HomeZhiboFragment.class).findViewById(R.id.recycler);
+        waitFor("room " + title, () -> row(list, title) != null);
+        tap(row(list, title));
+        waitFor("player", () -> shadowOf(tabs).peekNextStartedActivity() != null);
+        return follow();
+    }
+
+    private static boolean inRoom(String phone, int id) {
+        synchronized (SERVER.db) {
+            return SERVER.db.find("im_members", "room", String.valueOf(id), "member", user(phone).get("unique_id")) != null;
+        }
+    }
+
+    @Test
+    public void viewerChatsWithTheAnchorAndSendsHearts() throws Exception {
+        String anchor = "13600000401", viewer = "13600000402";
+        int id = broadcasting(anchor, "聊天房", 1, "", null);
+        call(anchor, "/im/room/join", "room", id);
+        LiveActivity_player player = watch(signIn(viewer), "聊天房");
+        RecyclerView chat = player.findViewById(R.id.recycler1);
+        waitFor("joined", () -> inRoom(viewer, id));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor("my arrival", () -> row(chat, "进入直播间") != null);
+
+        TextMessage hello = TextMessage.obtain("欢迎大家");
+        hello.setUserInfo(new UserInfo(String.valueOf(user(anchor).get("unique_id")), "主播小美", null));
+        call(anchor, "/im/send", "type", "CHATROOM", "target", id, "name", "RC:TxtMsg", "content", new String(hello.encode(), "UTF-8"));
+        waitFor("anchor's line", () -> row(chat, "欢迎大家") != null && row(chat, "主播小美:") != null);
+
+        tap(player, R.id.send_iv);
+        waitForToast("请输入内容");
+        type(player, R.id.input_ed, "主播好");
+        tap(player, R.id.send_iv);
+        waitFor("my line", () -> row(chat, "主播好") != null);
+        synchronized (SERVER.db) {
+            assertTrue(SERVER.db.find("im_msgs", "target", String.valueOf(id), "sender", user(viewer).get("unique_id")) != null);
+        }
+
+        player.findViewById(R.id.heart_iv).performClick();
+        assertEquals("a heart floats up", 1, ((ViewGroup) player.findViewById(R.id.live_view)).getChildCount());
+        idle();
+        tap(player, R.id.back_iv);
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void aPausedRoomTellsTheViewerAndCloses() throws Exception {
+        String anchor = "13600000411";
+        int id = broadcasting(anchor, "暂停房", 1, "", null);
+        Activity tabs = signIn("13600000412");
+        tap(tabs, R.id.tab_zhibo);
+        RecyclerView list = page(tabs, HomeZhiboFragment.class).findViewById(R.id.recycler);
+        waitFor("room", () -> row(list, "暂停房") != null);
+        call(anchor, "/api/live/pause", "liveroom_id", id);
+        tap(row(list, "暂停房"));
+        waitFor("player", () -> shadowOf(tabs).peekNextStartedActivity() != null);
+        LiveActivity_player player = follow();
+        confirm("主播有事暂时离开，是否返回");
+        assertTrue(player.isFinishing());
+    }
+}
