@@ -3,13 +3,20 @@ package com.zalrenix.lalifa.live;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalrenix.base.util.GsonUtil;
 
 import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.ui.home.fragment.HomeZhiboFragment;
 import com.zalrenix.lalifa.ui.live.LiveActivity_player;
+import com.zalrenix.lalifa.ui.rongyun.GiftMessage;
+import com.zalrenix.lalifa.ui.rongyun.mode.GiftBean;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -20,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J76 watch a broadcast and chat in its room. */
+/** J76 watch a broadcast and chat in its room, J77 gifts during the broadcast. */
 public class ChatLiveTest extends LiveBase {
 
     /** The player of the room with this title, entered from the live tab. */
@@ -85,5 +92,37 @@ public class ChatLiveTest extends LiveBase {
         LiveActivity_player player = follow();
         confirm("主播有事暂时离开，是否返回");
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void giftsGoToTheAnchorAndShowInTheRoom() throws Exception {
+        String anchor = "13600000421", viewer = "13600000422", other = "13600000423";
+        int id = broadcasting(anchor, "礼物房", 1, "", null);
+        setCoins(viewer, 3);
+        LiveActivity_player player = watch(signIn(viewer), "礼物房");
+        waitFor("joined", () -> inRoom(viewer, id));
+
+        // another viewer's gift arrives in the room
+        call(other, "/im/room/join", "room", id);
+        GiftMessage gift = GiftMessage.obtain(GsonUtil.getJson(new GiftBean("", "爱心", "观众乙")), "");
+        call(other, "/im/send", "type", "CHATROOM", "target", id, "name", "AC:GiftMsg", "content", new String(gift.encode(), "UTF-8"));
+        TextView banner = player.findViewById(R.id.gift_content);
+        waitFor("their gift", () -> "观众乙赠送一个爱心".contentEquals(banner.getText()));
+
+        tap(player, R.id.liwu_iv);
+        View pop = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView gifts = pop.findViewById(R.id.recycler);
+        waitFor("gifts", () -> row(gifts, "爱心") != null);
+        tap(pop.findViewById(R.id.send_tv));
+        waitForToast("请选择礼物");
+        tap(row(gifts, "爱心").findViewById(R.id.ll));
+        tap(pop.findViewById(R.id.send_tv));
+        waitForToast("M币余额不足，请先充值");
+        tap(row(gifts, "玫瑰").findViewById(R.id.ll));
+        tap(pop.findViewById(R.id.send_tv));
+        waitFor("my gift", () -> "你赠送一个玫瑰".contentEquals(banner.getText()));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.gift_ll).getVisibility());
+        assertEquals(2, ((Number) user(viewer).get("mcoin")).intValue());
+        assertEquals(1, ((Number) user(anchor).get("mcoin")).intValue());
     }
 }
