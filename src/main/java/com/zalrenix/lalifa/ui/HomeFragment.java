@@ -191,6 +191,7 @@ public class HomeFragment extends BaseFragment {
         getkefu();
         setTabView();
         getBanner();
+        getLiving();
         mRxManager.on("stop_live", new Consumer<String>() {
             @Override
             public void accept(@NonNull String update) throws Exception {
