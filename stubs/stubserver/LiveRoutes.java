@@ -143,7 +143,9 @@ class LiveRoutes {
             v.put(k, room.get(k));
         }
         if (owner) v.put("push_url", room.get("push_url"));
-        v.put("user", db.user(Db.i(room.get("uid"))));
+        Map<String, Object> user = new java.util.LinkedHashMap<>(db.user(Db.i(room.get("uid"))));
+        user.remove("rong_token");
+        v.put("user", user);
         return v;
     }
 }

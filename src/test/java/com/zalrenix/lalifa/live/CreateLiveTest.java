@@ -1,5 +1,6 @@
 package com.zalrenix.lalifa.live;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.utils.UserUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -17,6 +19,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J71 create a live room, behind the real-name check. */
 public class CreateLiveTest extends LiveBase {
@@ -34,6 +37,10 @@ public class CreateLiveTest extends LiveBase {
         Map<String, Object> me = verified("13600000202");
         Activity tabs = signIn("13600000202");
         waitFor("real-name state", UserUtil::isRealInfo);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        tap(tabs, R.id.add_zhibo_iv);
+        waitForToast("权限拒绝");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(tabs, R.id.add_zhibo_iv);
         Dialog form = ShadowDialog.getLatestDialog();
         save(form, "请输入直播间名称");
