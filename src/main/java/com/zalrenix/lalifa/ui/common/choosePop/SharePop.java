@@ -7,13 +7,11 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.zalrenix.base.manager.UiManager;
 import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.ui.home.FabutieziActivity;
+import com.zalrenix.lalifa.ui.mine.SelFriendActivity;
 import com.zalrenix.lalifa.ui.home.mode.DongtaiBean;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 /**
  * Bottom sheet of a post's share button: 转发 opens FabutieziActivity as a forward (type 4) of the post.
@@ -36,11 +34,19 @@ public class SharePop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.bind(this);
+        findViewById(R.id.zhuanfa_tv).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.cancel_tv).setOnClickListener(this::onViewClicked);
+        // 分享给好友: the post goes to the chosen friends as a chat message (SelFriendActivity in share mode)
+        findViewById(R.id.friend_tv).setOnClickListener(v -> {
+            Map<String, Object> map = new HashMap<>();
+            map.put("type", 1);
+            map.put("id", "" + bean.getArticle_id());
+            UiManager.switcher(mContext, map, SelFriendActivity.class);
+            dismiss();
+        });
     }
 
-    @OnClick({R.id.zhuanfa_tv, R.id.cancel_tv})
-    public void onViewClicked(View view) {
+    private void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.zhuanfa_tv:
                 Map<String, Object> map = new HashMap<>();
