@@ -18,7 +18,6 @@ class HomeRoutes {
             return c;
         });
         s.route("/api/userinfo", r -> profile(r, r.db().user(r.num("uid", 0))));
-        s.route("/api/userinfo/uniqueid", r -> profile(r, find(r.db().users, "unique_id", r.str("unique_id"))));
         s.route("/api/focus", r -> {
             int me = r.uid(), uid = r.num("focus_uid", r.num("uid", 0));
             if (r.db().user(uid) == null) throw new StubServer.Fail("用户不存在");

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.zalrenix.lalifa.api.UserApi;
 import com.zalrenix.lalifa.ui.StartActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+import io.rong.imlib.RongIMClient;
+import com.zalrenix.lalifa.utils.PreferencesManager;
+import com.zalrenix.lalifa.weight.baserx.RxManager;
 
 import stubserver.Db;
 import stubserver.StubServer;
@@ -39,6 +48,28 @@ public abstract class AppTest {
             throw new ExceptionInInitializerError(e);
         }
         System.setProperty(UserApi.SERVER_PROPERTY, SERVER.address());
+    }
+
+    @Before
+    @After
+    public void freshState() throws Exception {
+        freshApp();
+    }
+
+    /** A new app's state: no prefs, event subscribers, IM watchers, notices or click block of the last one. */
+    protected static void freshApp() throws Exception {
+        Field f = PreferencesManager.class.getDeclaredField("instance_");
+        f.setAccessible(true);
+        f.set(null, null);
+        RuntimeEnvironment.getApplication().getSharedPreferences("cartoonthinker_pre", 0).edit().clear().commit();
+        f = RxManager.class.getDeclaredField("BUS");
+        f.setAccessible(true);
+        ((Map<?, ?>) f.get(null)).clear();
+        f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+        RongIMClient.WATCHERS.clear();
+        ((android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService("notification")).cancelAll();
     }
 
     /** Starts the launcher activity and returns the screen it leads to. */

@@ -38,20 +38,6 @@ abstract class AccountTest extends AppTest {
         }
     }
 
-    /** Each test runs in a new application: no prefs, event subscribers or pending click block of the last one. */
-    @Before
-    public void freshApp() throws Exception {
-        Field f = PreferencesManager.class.getDeclaredField("instance_");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = RxManager.class.getDeclaredField("BUS");
-        f.setAccessible(true);
-        ((Map<?, ?>) f.get(null)).clear();
-        f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
-
     /** The login screen, past the agreement. */
     protected Activity loginScreen() {
         Activity a = launch();

@@ -52,28 +52,10 @@ abstract class ChatTest extends AppTest {
         }
     }
 
-    @Before
-    @After
-    public void freshApp() throws Exception {
-        reset();
-    }
-
-    private static void reset() throws Exception {
-        Field f = PreferencesManager.class.getDeclaredField("instance_");
-        f.setAccessible(true);
-        f.set(null, null);
-        RuntimeEnvironment.getApplication().getSharedPreferences("cartoonthinker_pre", Context.MODE_PRIVATE).edit().clear().commit();
-        f = RxManager.class.getDeclaredField("BUS");
-        f.setAccessible(true);
-        ((Map<?, ?>) f.get(null)).clear();
-        RongIMClient.WATCHERS.clear();
-        ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-    }
-
     /** This user's phone: a fresh app on which the user signs in; returns the main screen. */
     protected Activity phone(String phone) {
         try {
-            reset();
+            freshApp();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

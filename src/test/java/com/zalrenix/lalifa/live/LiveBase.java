@@ -49,13 +49,7 @@ abstract class LiveBase extends AppTest {
     }
 
     @Before
-    public void freshApp() throws Exception {
-        Field f = PreferencesManager.class.getDeclaredField("instance_");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = RxManager.class.getDeclaredField("BUS");
-        f.setAccessible(true);
-        ((Map<?, ?>) f.get(null)).clear();
+    public void grantCameraAndStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }

@@ -45,17 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The messages tab (J65–J70): friend requests, system notices, likes, comments and @s. */
 public class MessagesTabTest extends AppTest {
 
-    /** Each test runs in a new application: no prefs or event subscribers of the last one. */
-    @Before
-    public void freshApp() throws Exception {
-        Field f = PreferencesManager.class.getDeclaredField("instance_");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = RxManager.class.getDeclaredField("BUS");
-        f.setAccessible(true);
-        ((Map<?, ?>) f.get(null)).clear();
-    }
-
     private static int uid(String phone) {
         synchronized (SERVER.db) {
             Map<String, Object> u = SERVER.db.byPhone(phone);

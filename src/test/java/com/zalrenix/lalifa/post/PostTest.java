@@ -38,15 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h4000dp")
 abstract class PostTest extends AppTest {
 
-    /** Each test starts signed out and leaves so: the preferences of another test's app go. */
-    @Before
-    @After
-    public void freshPreferences() throws Exception {
-        Field f = PreferencesManager.class.getDeclaredField("instance_");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
     /** Another user (registered on the server) calls an endpoint; returns the reply. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> api(String phone, String path, String... kv) throws Exception {

@@ -34,15 +34,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Tasks: a second user acts through the server's API (as their own app would); helpers to reach the task screens. */
 public abstract class TaskCase extends AppTest {
-    /** Each test runs in a new application: the prefs singleton must not keep the last test's one. */
-    @Before
-    @After
-    public void freshPrefs() throws Exception {
-        Field f = PreferencesManager.class.getDeclaredField("instance_");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
     /** Logs out (as the app keeps the login in its prefs) and signs in as another user. */
     protected Activity signInAs(String phone) {
         PreferencesManager.getInstance().putBoolean("isLogin", false);
