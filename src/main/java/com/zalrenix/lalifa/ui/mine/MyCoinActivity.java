@@ -80,7 +80,7 @@ public class MyCoinActivity extends BaseActivity {
     private SelectableAdapter<MiconBean> adapter;
     private List<MiconBean> list = new ArrayList<>();
     //微信api
-    IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI msgApi;
     //充值方式
     //0 微信 1 支付宝
     private int payType = -1;
@@ -209,6 +209,7 @@ public class MyCoinActivity extends BaseActivity {
     @Override
     protected void onInitView() {
         super.onInitView();
+        msgApi = WXAPIFactory.createWXAPI(this, null);
 
         topTitle.setTitle("购买M币");
         topTitle.setBgColor(3, this);

@@ -76,10 +76,10 @@ public class VipActivity extends BaseActivity {
     private SelectableAdapter<VipBean> adapter;
     NewsResponse<String> result;
     /**
-     * Created at construction, with a null app id. registerApp is called with the server-supplied
+     * Created once the screen has its context (onInitView), with a null app id. registerApp is called with the server-supplied
      * app id right before each WeChat request.
      */
-    IWXAPI msgApi = WXAPIFactory.createWXAPI(VipActivity.this, null);
+    IWXAPI msgApi;
     @BindView(R.id.vip_icon_iv)
     ImageView vipIconIv;
     @BindView(R.id.rl)
@@ -194,6 +194,7 @@ public class VipActivity extends BaseActivity {
     @Override
     protected void onInitView() {
         super.onInitView();
+        msgApi = WXAPIFactory.createWXAPI(VipActivity.this, null);
         topTitle.setTitle("会员中心");
         topTitle.setBgColor(3, VipActivity.this);
         topTitle.setLeftButtonVisibility(View.VISIBLE);
