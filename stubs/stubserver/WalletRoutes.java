@@ -1,5 +1,5 @@
 /* Stand-in backend (not part of this project): the wallet endpoints (VIP, coins, orders and the payment
- * providers' notifications, withdrawal, records, level, gift rankings and lists, visitors, friends/focus/fans). */
+ * providers' notifications, withdrawal, records, level, gift rankings and lists, visitors, focus/fans; the friends list is PostRoutes'). */
 package stubserver;
 
 import java.text.SimpleDateFormat;
@@ -101,8 +101,6 @@ class WalletRoutes {
         s.route("/api/visit/other/list", r -> Db.row("data", latest(rows(r, "visits", v -> r.uid() == Db.i(v.get("uid")),
                 v -> Db.row("uid", v.get("uid"), "visit_uid", v.get("visit_uid"), "created_at", v.get("created_at"), "visit_user", pub(r.db(), v.get("visit_uid")))), "visit_uid")));
 
-        s.route("/api/friends/list", r -> rows(r, "friends", f -> r.uid() == Db.i(f.get("uid")),
-                f -> Db.row("uid", f.get("uid"), "friends_uid", f.get("friend_uid"), "friends", pub(r.db(), f.get("friend_uid")))));
         s.route("/api/focus/list", r -> page(r, rows(r, "focus", f -> r.uid() == Db.i(f.get("uid")),
                 f -> Db.row("uid", f.get("uid"), "focus_uid", f.get("focus_uid"), "focus_user", pub(r.db(), f.get("focus_uid"))))));
         s.route("/api/fans/list", r -> page(r, rows(r, "focus", f -> r.uid() == Db.i(f.get("focus_uid")),

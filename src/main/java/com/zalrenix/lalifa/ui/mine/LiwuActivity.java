@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.zalrenix.base.adapter.PagerAdapter;
 import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.base.BaseActivity;
+import com.zalrenix.lalifa.ui.mine.fragment.LiwuFragment;
 import com.zalrenix.lalifa.weight.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -41,6 +42,10 @@ public class LiwuActivity extends BaseActivity {
     protected void onInitView() {
         super.onInitView();
         ((TextView) findViewById(R.id.title_tv)).setText("我的礼物");
+        mTitle.add("收到的礼物");
+        mTitle.add("送出的礼物");
+        mFragments.add(LiwuFragment.newInstance(0));
+        mFragments.add(LiwuFragment.newInstance(1));
         viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), mFragments, mTitle));
         slidingTabLayout.setViewPager(viewPager);
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zalrenix.base.adapter.PagerAdapter;
 import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.base.BaseActivity;
+import com.zalrenix.lalifa.ui.mine.fragment.MyrankFragment;
 import com.zalrenix.lalifa.weight.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -44,6 +45,10 @@ public class MyrankActivity extends BaseActivity {
                 finish();
             }
         });
+        mTitle.add("土豪榜");
+        mTitle.add("人气榜");
+        mFragments.add(MyrankFragment.newInstance(0));
+        mFragments.add(MyrankFragment.newInstance(1));
         viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), mFragments, mTitle));
         slidingTabLayout.setViewPager(viewPager);
     }
