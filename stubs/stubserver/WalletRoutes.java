@@ -252,6 +252,7 @@ class WalletRoutes {
         r.user();
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, Object> row : r.db().table(table)) if (t.test(row)) l.add(0, m.map(row));
+        l.sort(Comparator.comparing((Map<String, Object> x) -> String.valueOf(x.get("created_at"))).reversed());
         return l;
     }
 
