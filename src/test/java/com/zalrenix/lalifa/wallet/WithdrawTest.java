@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.view.View;
 
 import com.zalrenix.lalifa.R;
+import com.zalrenix.lalifa.ui.mine.SafeActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J82 withdrawing coins within the limits and the balance to a bound account, then J83 the earnings and withdrawal records. */
 public class WithdrawTest extends WalletTest {
@@ -41,6 +43,8 @@ public class WithdrawTest extends WalletTest {
         tap(w, R.id.zfb_ll);
         tap(w, R.id.sure_tv);
         assertTrue(withText(inDialog(R.id.content_tv).getRootView(), "您还没有绑定支付宝,是否前往绑定?") != null);
+        tap(inDialog(R.id.sure_tv));
+        assertEquals(SafeActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
 
         synchronized (SERVER.db) {
             user(phone).put("alipay_account", "pay@example.com");
