@@ -1,11 +1,14 @@
 package com.zalrenix.lalifa.wallet;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.zalrenix.lalifa.R;
+import com.zalrenix.lalifa.ui.home.fragment.HomeTuijianFragment;
 
 import org.junit.Test;
 
@@ -16,7 +19,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J78 buying VIP: the app's payment grants nothing; only the provider's notification of a paid order does. */
+/** J78/J79 buying VIP: the app's payment grants nothing; only the provider's notification of a paid order does. */
 public class VipTest extends WalletTest {
 
     @Test
@@ -63,5 +66,30 @@ public class VipTest extends WalletTest {
         end.add(Calendar.DAY_OF_MONTH, 90);
         waitForText(again.getWindow().getDecorView(), "到期时间:" + new SimpleDateFormat("yyyy-MM-dd").format(end.getTime()));
         assertTrue(again.findViewById(R.id.vip_icon_iv).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void vipFromTheRecommendedWallsPopup() {
+        String phone = "13700000002";
+        user("13700000003");
+        AppCompatActivity main = (AppCompatActivity) signIn(phone);
+        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView wall = null;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) if (f instanceof HomeTuijianFragment) wall = f.getView().findViewById(R.id.recycler);
+        final RecyclerView rows = wall;
+        waitFor("wall", () -> rows.getChildCount() > 0);
+        tap(rows.getChildAt(0).findViewById(R.id.tuijian_ll));
+        waitFor("plans", () -> withText(inDialog(R.id.recycler), "年度会员") != null);
+        tap(inDialog(R.id.sure_tv));
+        waitForToast("请选择支付方式");
+        tap(inDialog(R.id.zfb_ll));
+        tap(inDialog(R.id.sure_tv));
+        waitForToast("支付失败:");
+        Map<String, Object> order = lastOrder(phone);
+        assertEquals(1, order.get("item"));
+        assertEquals(0, field(phone, "is_vip"));
+        provider("/app/alipay/alipayCallBack/json", "out_trade_no=" + order.get("order_no") + "&trade_status=TRADE_SUCCESS&total_amount=30");
+        assertEquals(1, field(phone, "is_vip"));
+        assertEquals(0, field(phone, "vip_type"));
     }
 }
