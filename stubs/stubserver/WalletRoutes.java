@@ -55,8 +55,14 @@ class WalletRoutes {
         s.route("/api/mcoin/recharge/list", r -> page(r, rows(r, "orders", o -> "mcoin".equals(o.get("kind")) && paid(o) && r.uid() == Db.i(o.get("uid")),
                 o -> Db.row("type_title", "充值", "mcoin", String.valueOf(o.get("mcoin")), "price", String.valueOf(o.get("price")),
                         "pay_channel_label", Db.i(o.get("type")) == 0 ? "微信" : "支付宝", "created_at", o.get("paid_at")))));
-        s.route("/api/mcoin/expense/list", r -> page(r, rows(r, "gifts", g -> r.uid() == Db.i(g.get("uid")),
-                g -> Db.row("type_title", "赠送礼物", "mcoin", String.valueOf(giftSum(g)), "created_at", g.get("created_at")))));
+        // spent: gifts given and tasks published (their reward is paid up front)
+        s.route("/api/mcoin/expense/list", r -> {
+            List<Map<String, Object>> l = rows(r, "gifts", g -> r.uid() == Db.i(g.get("uid")),
+                    g -> Db.row("type_title", "赠送礼物", "mcoin", String.valueOf(giftSum(g)), "created_at", g.get("created_at")));
+            l.addAll(rows(r, "tasks", t -> r.uid() == Db.i(t.get("uid")),
+                    t -> Db.row("type_title", "发布任务", "mcoin", String.valueOf(t.get("price")), "created_at", t.get("created_at"))));
+            return page(r, newest(l));
+        });
         s.route("/api/mcoin/receive/list", r -> page(r, rows(r, "gifts", g -> r.uid() == Db.i(g.get("to_uid")),
                 g -> Db.row("type_title", "收到礼物", "mcoin", String.valueOf(giftSum(g)), "created_at", g.get("created_at")))));
         s.route("/api/mcoin/withdraw/list", r -> page(r, rows(r, "withdraws", w -> r.uid() == Db.i(w.get("uid")),
@@ -210,14 +216,14 @@ class WalletRoutes {
         return 0;
     }
 
-    /** LevelBean: today's tasks and the achievements, each with its experience; 100 experience a level. */
+    /** LevelBean: today's tasks and the achievements (from gifts, article, tasks, orders, real, friends), each with its experience; 100 experience a level. */
     private static Map<String, Object> level(Db db, Map<String, Object> u) {
         int uid = Db.i(u.get("uid"));
         Map<String, Object> day = Db.row("login", task(true, 5),
                 "give_gift", task(count(db, "gifts", g -> Db.i(g.get("uid")) == uid && daysAgo(g.get("created_at")) == 0) > 0, 10),
-                "forwarding", task(count(db, "posts", p -> Db.i(p.get("uid")) == uid && p.get("forward_id") != null && daysAgo(p.get("created_at")) == 0) > 0, 5),
+                "forwarding", task(count(db, "article", p -> Db.i(p.get("uid")) == uid && Db.i(p.get("type")) == 4 && daysAgo(p.get("created_at")) == 0) > 0, 5),
                 "task_publish", task(count(db, "tasks", t -> Db.i(t.get("uid")) == uid && daysAgo(t.get("created_at")) == 0) > 0, 10),
-                "five_minute_watch", task(count(db, "live_watch", w -> Db.i(w.get("uid")) == uid && daysAgo(w.get("created_at")) == 0 && Db.i(w.get("seconds")) >= 300) > 0, 10));
+                "five_minute_watch", task(false, 10)); // the server keeps no watching time
         Map<String, Object> achieve = Db.row("buy_vip", task(count(db, "orders", o -> "vip".equals(o.get("kind")) && paid(o) && Db.i(o.get("uid")) == uid) > 0, 100),
                 "real_check", task(db.find("real", "uid", uid, "status", 1) != null, 50),
                 "ten_friends", task(db.count("friends", "uid", uid) >= 10, 50),
@@ -252,6 +258,10 @@ class WalletRoutes {
         r.user();
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, Object> row : r.db().table(table)) if (t.test(row)) l.add(0, m.map(row));
+        return newest(l);
+    }
+
+    private static List<Map<String, Object>> newest(List<Map<String, Object>> l) {
         l.sort(Comparator.comparing((Map<String, Object> x) -> String.valueOf(x.get("created_at"))).reversed());
         return l;
     }

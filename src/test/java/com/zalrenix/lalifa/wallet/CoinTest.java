@@ -38,6 +38,7 @@ public class CoinTest extends WalletTest {
         assertEquals(300L, field(phone, "mcoin"));
 
         gift(phone, "13700000012", 10, 2, "2026-01-05 10:00:00");
+        borrow("tasks", "uid", user(phone).get("uid"), "price", 50, "created_at", "2026-01-06 10:00:00");
         coin.finish();
         coin = open(main, R.id.mine_ll3);
         final View shown = coin.findViewById(R.id.money_tv);
@@ -51,6 +52,8 @@ public class CoinTest extends WalletTest {
         assertEquals(1, ((RecyclerView) recharge.findViewById(R.id.recycler)).getAdapter().getItemCount());
         tap(withText(records.findViewById(R.id.sliding_tab_layout), "消费"));
         waitForText(spend, "消耗20M币");
+        assertShown(((RecyclerView) spend.findViewById(R.id.recycler)).getChildAt(0), "发布任务");
+        assertShown(spend, "消耗50M币");
         assertShown(spend, "赠送礼物");
         assertNull(withText(spend, "购买300M币"));
     }

@@ -13,7 +13,6 @@ import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 import stubserver.Db;
 
@@ -63,13 +62,15 @@ public class StatsTest extends WalletTest {
         synchronized (SERVER.db) {
             user(phone).put("avatar", "/uploads/a.png");
         }
-        gift(phone, "13700000032", 10, 1, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        gift(phone, "13700000032", 10, 1, daysAgo(0));
+        borrow("article", "uid", uid(phone), "type", 4, "created_at", daysAgo(0));
         Activity level = open(mine(phone), R.id.mine_ll4);
         View root = level.getWindow().getDecorView();
-        waitForText(root, "距离下一等级还有65经验");
+        waitForText(root, "距离下一等级还有60经验");
         assertEquals("1", text(root, R.id.level_num_tv));
-        assertEquals("35", text(root, R.id.jingyan_tv));
+        assertEquals("40", text(root, R.id.jingyan_tv));
         assertEquals("(1/1)", text(root, R.id.day_tv2));
+        assertEquals("(1/1)", text(root, R.id.day_tv3));
         assertEquals("(0/1)", text(root, R.id.day_tv4));
         assertEquals("(未完成)", text(root, R.id.chengjiu_tv1));
         assertEquals("(已完成)", text(root, R.id.chengjiu_tv4));

@@ -11,6 +11,7 @@ import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.utils.PreferencesManager;
 import com.zalrenix.lalifa.weight.baserx.RxManager;
 
+import org.junit.After;
 import org.junit.Before;
 
 import java.io.InputStream;
@@ -18,6 +19,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -35,6 +37,24 @@ abstract class WalletTest extends AppTest {
         f = RxManager.class.getDeclaredField("BUS");
         f.setAccessible(true);
         ((Map<?, ?>) f.get(null)).clear();
+    }
+
+    private final List<Object[]> borrowed = new ArrayList<>();
+
+    /** A row of another area's table (a post, a task) for this test only. */
+    protected void borrow(String table, Object... kv) {
+        synchronized (SERVER.db) {
+            Map<String, Object> row = Db.row(kv);
+            SERVER.db.table(table).add(row);
+            borrowed.add(new Object[]{table, row});
+        }
+    }
+
+    @After
+    public void giveBack() {
+        synchronized (SERVER.db) {
+            for (Object[] b : borrowed) SERVER.db.table((String) b[0]).remove(b[1]);
+        }
     }
 
     /** Signs in and opens the mine tab of the main screen. */
