@@ -121,9 +121,15 @@ public class StatsTest extends WalletTest {
         String a = "13700000051", b = "13700000052", c = "13700000053";
         named(b, "来访者");
         named(c, "被访者");
-        rows("visits", "uid", uid(b), "visit_uid", uid(a), "created_at", daysAgo(1));
-        rows("visits", "uid", uid(b), "visit_uid", uid(a), "created_at", daysAgo(0));
-        rows("visits", "uid", uid(a), "visit_uid", uid(c), "created_at", daysAgo(0));
+        // profile views on the server record the visits
+        String tb, ta;
+        synchronized (SERVER.db) {
+            tb = SERVER.db.login(user(b));
+            ta = SERVER.db.login(user(a));
+        }
+        post("/api/userinfo", "uid=" + uid(a), tb);
+        post("/api/userinfo", "uid=" + uid(a), tb);
+        post("/api/userinfo", "uid=" + uid(c), ta);
         Activity main = mine(a);
         Activity look = open(main, R.id.mine_ll1);
         View visitors = page(look, 0), footprints = page(look, 1);

@@ -106,9 +106,15 @@ abstract class WalletTest extends AppTest {
 
     /** The payment provider calls the server (form POST); returns the reply. */
     protected static String provider(String path, String form) {
+        return post(path, form, null);
+    }
+
+    /** A form POST to the server, as the holder of the token (none: not logged in). */
+    protected static String post(String path, String form, String token) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(SERVER.address() + path).openConnection();
             c.setRequestMethod("POST");
+            if (token != null) c.setRequestProperty("token", token);
             c.setDoOutput(true);
             c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
             InputStream in = c.getInputStream();
