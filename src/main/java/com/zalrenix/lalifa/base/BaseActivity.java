@@ -94,6 +94,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .setShowIndicator(true).setEnableClickClose(true).start();
     }
 
+    public void imageShow(int index, List<String> images) {
+        startPreview(images, index);
+    }
+
     public void startPreview(String image) {
         startPreview(java.util.Collections.singletonList(image), 0);
     }
