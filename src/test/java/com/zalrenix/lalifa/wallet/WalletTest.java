@@ -27,18 +27,8 @@ import stubserver.Db;
 
 import static org.junit.Assert.assertTrue;
 
-/** Wallet tests: a fresh app per test, the main screen's mine tab, and the payment provider's side. */
+/** Wallet tests: the main screen's mine tab, and the payment provider's side. */
 abstract class WalletTest extends AppTest {
-    @Before
-    public void freshApp() throws Exception {
-        Field f = PreferencesManager.class.getDeclaredField("instance_");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = RxManager.class.getDeclaredField("BUS");
-        f.setAccessible(true);
-        ((Map<?, ?>) f.get(null)).clear();
-    }
-
     private final List<Object[]> borrowed = new ArrayList<>();
 
     /** A row of another area's table (a post, a task) for this test only. */

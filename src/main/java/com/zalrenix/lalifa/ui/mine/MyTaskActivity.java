@@ -1,30 +1,13 @@
 package com.zalrenix.lalifa.ui.mine;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.zalrenix.base.adapter.PagerAdapter;
 import com.zalrenix.lalifa.R;
-import com.zalrenix.lalifa.base.BaseActivity;
 import com.zalrenix.lalifa.ui.mine.fragment.MyTaskTopFragment;
-import com.zalrenix.lalifa.weight.tablayout.SlidingTabLayout;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * 我的任务: a title, tabs and their pages.
+ * 我的任务: two tabs, 我发布的 and 我领取的.
  */
-public class MyTaskActivity extends BaseActivity {
-    View viewTop;
-    ImageView backIv;
-    SlidingTabLayout slidingTabLayout;
-    ViewPager viewPager;
-    private List<String> mTitle = new ArrayList<>();
-    private ArrayList<Fragment> mFragments = new ArrayList<>();
+public class MyTaskActivity extends TabPagesActivity {
 
     @Override
     protected int getLayoutResource() {
@@ -32,24 +15,17 @@ public class MyTaskActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInitView() {
-        super.onInitView();
-        viewTop = findViewById(R.id.viewTop);
-        backIv = findViewById(R.id.back_iv);
-        slidingTabLayout = findViewById(R.id.sliding_tab_layout);
-        viewPager = findViewById(R.id.viewPager);
-        ((TextView) findViewById(R.id.title_tv)).setText("我的任务");
-        backIv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        mTitle.add("我发布的");
-        mTitle.add("我领取的");
-        mFragments.add(MyTaskTopFragment.newInstance(0));
-        mFragments.add(MyTaskTopFragment.newInstance(1));
-        viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), mFragments, mTitle));
-        slidingTabLayout.setViewPager(viewPager);
+    protected String title() {
+        return "我的任务";
+    }
+
+    @Override
+    protected String[] tabs() {
+        return new String[]{"我发布的", "我领取的"};
+    }
+
+    @Override
+    protected Fragment page(int tab) {
+        return MyTaskTopFragment.newInstance(tab);
     }
 }
