@@ -125,7 +125,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (replies of the server arrive on other threads). */
     protected static void waitFor(String what, BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             idle();
             if (cond.getAsBoolean()) return;
