@@ -70,9 +70,14 @@ public class MessagesTabTest extends AppTest {
     private Activity tab(String phone, int entryNum, String count) {
         Activity main = signIn(phone);
         tap(main, R.id.tab_msg);
-        TextView num = main.findViewById(entryNum);
+        TextView num = badge(main, entryNum);
         waitFor("unread " + count, () -> count.equals(num.getText().toString()) && num.getVisibility() == View.VISIBLE);
         return main;
+    }
+
+    /** An unread count of the messages tab (posts of the home tab's feed use the same ids for their counts). */
+    private static TextView badge(Activity main, int id) {
+        return ((View) main.findViewById(R.id.zan_rl).getParent()).findViewById(id);
     }
 
     /** Row i of the screen's list, scrolled to and laid out. */
@@ -239,7 +244,7 @@ public class MessagesTabTest extends AppTest {
         assertEquals(nick(b), text(got, R.id.name_tv2));
         assertEquals("点赞了你的帖子", text(got, R.id.content_tv2));
         assertEquals("今天天气不错", text(got, R.id.content_tv));
-        waitFor("read", () -> main.findViewById(R.id.zan_num_tv).getVisibility() == View.GONE);
+        waitFor("read", () -> badge(main, R.id.zan_num_tv).getVisibility() == View.GONE);
         View gave = row(page(zan, 1, "发出的赞"), 0);
         assertEquals("你点赞的帖子", text(gave, R.id.content_tv2));
         assertEquals("B的帖子", text(gave, R.id.content_tv));
