@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import io.rong.imlib.RongIMClient;
+import com.alipay.sdk.app.PayTask;
 import com.zalrenix.lalifa.utils.PreferencesManager;
 import com.zalrenix.lalifa.weight.baserx.RxManager;
 
@@ -56,7 +57,7 @@ public abstract class AppTest {
         freshApp();
     }
 
-    /** A new app's state: no prefs, event subscribers, IM watchers, notices or click block of the last one. */
+    /** A new app's state: no prefs, event subscribers, IM session and watchers, notices, payment answer or click block of the last one. */
     protected static void freshApp() throws Exception {
         Field f = PreferencesManager.class.getDeclaredField("instance_");
         f.setAccessible(true);
@@ -69,6 +70,8 @@ public abstract class AppTest {
         f.setAccessible(true);
         f.set(null, true);
         RongIMClient.WATCHERS.clear();
+        RongIMClient.getInstance().logout();
+        PayTask.setTestResult(null);
         ((android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService("notification")).cancelAll();
     }
 

@@ -118,6 +118,8 @@ abstract class ChatTest extends AppTest {
         message(other, me, "在吗");
         ChatActivity chat = openNotice(im(other));
         shown(chat, "在吗");
+        // the gift and settings buttons act on the other user's profile, which the screen loads after opening
+        waitFor("their profile", () -> field(chat, "userInfoBean") != null);
         return chat;
     }
 
@@ -173,6 +175,16 @@ abstract class ChatTest extends AppTest {
     protected <T extends Activity> T next(Activity from) {
         waitFor("next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
         return follow();
+    }
+
+    static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The clickable row (or view) holding this view. */

@@ -18,6 +18,7 @@ import com.zalrenix.lalifa.ui.rongyun.mode.GiftBean;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import io.rong.imlib.model.UserInfo;
@@ -54,8 +55,21 @@ public class ChatLiveTest extends LiveBase {
         LiveActivity_player player = watch(signIn(viewer), "聊天房");
         RecyclerView chat = player.findViewById(R.id.recycler1);
         waitFor("joined", () -> inRoom(viewer, id));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor("my arrival", () -> row(chat, "进入直播间") != null);
+        // the arrival notice goes 2 s after joining, signed with my profile if that has come by then
+        waitFor("my profile", () -> {
+            try {
+                Field f = LiveActivity_player.class.getDeclaredField("userInfo");
+                f.setAccessible(true);
+                return f.get(player) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        // time passes (the join's reply may come after the profile's)
+        waitFor("my arrival", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return row(chat, "进入直播间") != null;
+        });
 
         TextMessage hello = TextMessage.obtain("欢迎大家");
         hello.setUserInfo(new UserInfo(String.valueOf(user(anchor).get("unique_id")), "主播小美", null));
