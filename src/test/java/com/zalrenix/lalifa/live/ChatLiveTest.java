@@ -126,7 +126,7 @@ public class ChatLiveTest extends LiveBase {
         tap(player, R.id.liwu_iv);
         View pop = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView gifts = pop.findViewById(R.id.recycler);
-        waitFor("gifts", () -> row(gifts, "爱心") != null);
+        waitFor("gifts and my balance", () -> row(gifts, "爱心") != null && withText(pop, "账户余额:3 >") != null);
         tap(pop.findViewById(R.id.send_tv));
         waitForToast("请选择礼物");
         tap(row(gifts, "爱心").findViewById(R.id.ll));
