@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -54,7 +56,15 @@ public abstract class AppTest {
     @Before
     @After
     public void freshState() throws Exception {
+        settle();
         freshApp();
+    }
+
+    /** Waits until every request sent so far has answered: its reply waits on the main looper, not for the next test. */
+    protected static void settle() throws Exception {
+        Field f = UserApi.class.getDeclaredField("POOL");
+        f.setAccessible(true);
+        ((ExecutorService) f.get(null)).submit(() -> { }).get(30, TimeUnit.SECONDS);
     }
 
     /** A new app's state: no prefs, event subscribers, IM session and watchers, notices, payment answer or click block of the last one. */

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.ui.TabsActivity;
 import com.zalrenix.lalifa.ui.home.AddFriendActivity;
@@ -27,10 +26,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileTest extends HomeBase {
 
     @Test
-    public void followAddFriendAndReportFromTheProfile() {
+    public void followAddFriendAndReportFromTheProfile() throws Exception {
         Map<String, Object> her = user("13100000011", "nickname", "阿花", "sex", 1, "age", 25, "sex_preference", 2, "city", "成都市");
         Map<String, Object> me = user("13100000010");
         synchronized (SERVER.db) {
+            SERVER.db.table("friends").removeIf(r -> Db.i(r.get("uid")) == uid(her) || Db.i(r.get("friend_uid")) == uid(her));
+            SERVER.db.table("focus").removeIf(r -> Db.i(r.get("focus_uid")) == uid(her));
+            SERVER.db.table("article").removeIf(r -> Db.i(r.get("uid")) == uid(her));
             for (int i = 0; i < 4; i++) {
                 SERVER.db.table("article").add(Db.row("article_id", SERVER.db.next("article"), "uid", uid(her), "type", 0, "content", "她的帖子" + i,
                         "see_type", 0, "location", "", "lat", "", "lng", "", "created_at", "2026-01-01 00:00:00", "at", ""));
@@ -74,8 +76,10 @@ public class ProfileTest extends HomeBase {
         InfoDetaiActivity again = follow();
         waitFor("a friend sees all", () -> "已是好友".equals(text(again, R.id.add_friend_tv)));
         RecyclerView all = again.findViewById(R.id.recycler);
-        ((SmartRefreshLayout) again.findViewById(R.id.refreshLayout)).autoRefresh();
-        waitFor("all her posts", () -> all.getAdapter().getItemCount() >= 4);
+        waitFor("all her posts", () -> all.getAdapter().getItemCount() == 4);
+        settle();
+        idle();
+        assertEquals("the stranger's page came first, the friend's last", 4, all.getAdapter().getItemCount());
         tap(again, R.id.add_friend_tv);
         waitForToast("你们已经是好友了");
     }
