@@ -1,5 +1,6 @@
 /* Stand-in backend (not part of this project): the live endpoints. Table "live": one row per room, status 0 created,
- * 1 live, 2 paused (ends by itself after 30 minutes), 3 ended; "live_paid": {liveroom_id, uid} once a viewer paid. */
+ * 1 live, 2 paused (ends by itself after 30 minutes), 3 ended; "live_paid": {liveroom_id, uid} once a viewer paid;
+ * "live_stays": {liveroom_id, uid, entered, left} per visit, in epoch millis, left 0 while the viewer is in the room. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -88,11 +89,14 @@ class LiveRoutes {
                 throw new StubServer.Fail("请输入房间密码");
             }
             Object id = room.get("liveroom_id");
+            if (r.db().find("live_stays", "liveroom_id", id, "uid", uid, "left", 0L) == null)
+                r.db().table("live_stays").add(Db.row("liveroom_id", id, "uid", uid, "entered", System.currentTimeMillis(), "left", 0L));
             return Db.row("is_free", room.get("is_free"), "is_paid", 1,
                     "play_url", Db.row("rtmp", "rtmp://127.0.0.1/live/" + id, "flv", "http://127.0.0.1/live/" + id + ".flv"));
         });
         s.route("/api/live/leave", r -> {
-            room(r);
+            Map<String, Object> stay = r.db().find("live_stays", "liveroom_id", room(r).get("liveroom_id"), "uid", r.uid(), "left", 0L);
+            if (stay != null) stay.put("left", System.currentTimeMillis());
             return new StubServer.Msg("已离开直播间", null);
         });
     }
@@ -147,5 +151,15 @@ class LiveRoutes {
         user.remove("rong_token");
         v.put("user", user);
         return v;
+    }
+
+    /** The viewer's time in rooms today in millis: each stay entered today, until it was left or, still open, until now. */
+    static long watched(Db db, int uid) {
+        long t = 0, now = System.currentTimeMillis();
+        for (Map<String, Object> stay : db.table("live_stays")) {
+            long entered = (Long) stay.get("entered"), left = (Long) stay.get("left");
+            if (Db.i(stay.get("uid")) == uid && WalletRoutes.daysAgo(entered) == 0) t += (left == 0 ? now : left) - entered;
+        }
+        return t;
     }
 }

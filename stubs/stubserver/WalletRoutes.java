@@ -216,14 +216,14 @@ class WalletRoutes {
         return 0;
     }
 
-    /** LevelBean: today's tasks and the achievements (from gifts, article, tasks, orders, real, friends), each with its experience; 100 experience a level. */
+    /** LevelBean: today's tasks and the achievements (from gifts, article, tasks, live stays, orders, real, friends), each with its experience; 100 experience a level. */
     private static Map<String, Object> level(Db db, Map<String, Object> u) {
         int uid = Db.i(u.get("uid"));
         Map<String, Object> day = Db.row("login", task(true, 5),
                 "give_gift", task(count(db, "gifts", g -> Db.i(g.get("uid")) == uid && daysAgo(g.get("created_at")) == 0) > 0, 10),
                 "forwarding", task(count(db, "article", p -> Db.i(p.get("uid")) == uid && Db.i(p.get("type")) == 4 && daysAgo(p.get("created_at")) == 0) > 0, 5),
                 "task_publish", task(count(db, "tasks", t -> Db.i(t.get("uid")) == uid && daysAgo(t.get("created_at")) == 0) > 0, 10),
-                "five_minute_watch", task(false, 10)); // the server keeps no watching time
+                "five_minute_watch", task(LiveRoutes.watched(db, uid) >= 5 * 60 * 1000L, 10));
         Map<String, Object> achieve = Db.row("buy_vip", task(count(db, "orders", o -> "vip".equals(o.get("kind")) && paid(o) && Db.i(o.get("uid")) == uid) > 0, 100),
                 "real_check", task(db.find("real", "uid", uid, "status", 1) != null, 50),
                 "ten_friends", task(db.count("friends", "uid", uid) >= 10, 50),

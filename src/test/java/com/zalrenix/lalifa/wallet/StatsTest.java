@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Map;
 
 import stubserver.Db;
 
@@ -56,15 +57,44 @@ public class StatsTest extends WalletTest {
         return root.findViewById(R.id.recycler);
     }
 
+    /** Enters the room from the live tab, stays there this many minutes (the server's record of the visit moved back) and leaves. */
+    private void watch(Activity main, String phone, String title, int minutes) {
+        tap(main, R.id.tab_zhibo);
+        waitFor("room " + title, () -> withText(main.getWindow().getDecorView(), title) != null);
+        View row = withText(main.getWindow().getDecorView(), title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        tap(row);
+        waitFor("player", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity player = follow();
+        synchronized (SERVER.db) {
+            Map<String, Object> stay = SERVER.db.find("live_stays", "uid", uid(phone), "left", 0L);
+            stay.put("entered", (Long) stay.get("entered") - minutes * 60 * 1000L);
+        }
+        player.finish();
+        waitFor("left the room", () -> {
+            synchronized (SERVER.db) {
+                return SERVER.db.find("live_stays", "uid", uid(phone), "left", 0L) == null;
+            }
+        });
+        tap(main, R.id.tab_mine);
+    }
+
     @Test
     public void levelFromTodaysTasksAndAchievements() {
         String phone = "13700000031";
+        int room;
         synchronized (SERVER.db) {
             user(phone).put("avatar", "/uploads/a.png");
+            SERVER.db.table("live_stays").removeIf(s -> uid(phone) == Db.i(s.get("uid")));
+            room = SERVER.db.next("live");
         }
         gift(phone, "13700000032", 10, 1, daysAgo(0));
         borrow("article", "uid", uid(phone), "type", 4, "created_at", daysAgo(0));
-        Activity level = open(mine(phone), R.id.mine_ll4);
+        borrow("live", "liveroom_id", room, "uid", uid("13700000032"), "title", "等级房", "description", "简介", "img", "",
+                "type", "1", "is_free", 1, "has_pwd", 0, "price", "0", "status", 1, "paused_at", 0L);
+        Activity main = signIn(phone);
+        watch(main, phone, "等级房", 4);
+        Activity level = open(main, R.id.mine_ll4);
         View root = level.getWindow().getDecorView();
         waitForText(root, "距离下一等级还有60经验");
         assertEquals("1", text(root, R.id.level_num_tv));
@@ -72,9 +102,18 @@ public class StatsTest extends WalletTest {
         assertEquals("(1/1)", text(root, R.id.day_tv2));
         assertEquals("(1/1)", text(root, R.id.day_tv3));
         assertEquals("(0/1)", text(root, R.id.day_tv4));
+        assertEquals("(0/1)", text(root, R.id.day_tv5));
         assertEquals("(未完成)", text(root, R.id.chengjiu_tv1));
         assertEquals("(已完成)", text(root, R.id.chengjiu_tv4));
         assertEquals("+20", text(root, R.id.chengjiu_jingyan_tv4));
+        level.finish();
+
+        // a second visit brings today's time in rooms to five minutes
+        watch(main, phone, "等级房", 1);
+        View again = open(main, R.id.mine_ll4).getWindow().getDecorView();
+        waitForText(again, "距离下一等级还有50经验");
+        assertEquals("(1/1)", text(again, R.id.day_tv5));
+        assertEquals("+10", text(again, R.id.day_jingyan_tv5));
     }
 
     @Test
