@@ -77,7 +77,7 @@ public class TabsActivity extends BaseActivity {
             case 0:
                 return new HomeFragment();
             case 1:
-                return com.zalrenix.lalifa.ui.home.fragment.HomeShequFragment.newInstance(1);
+                return new ShequFragment();
             case 2:
                 return com.zalrenix.lalifa.ui.home.fragment.HomeZhiboFragment.newInstance(2);
             case 3:

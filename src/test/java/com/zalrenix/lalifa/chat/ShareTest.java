@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.zalrenix.lalifa.R;
 import com.zalrenix.lalifa.ui.home.DongtaiDetaiActivity;
-import com.zalrenix.lalifa.ui.home.fragment.HomeShequFragment;
+import com.zalrenix.lalifa.ui.ShequFragment;
 import com.zalrenix.lalifa.ui.mine.SelFriendActivity;
 import com.zalrenix.lalifa.ui.rongyun.ChatActivity;
 
@@ -29,7 +29,7 @@ public class ShareTest extends ChatTest {
         tap(main, R.id.tab_shequ);
         View feed = null;
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeShequFragment) feed = f.getView();
+            if (f instanceof ShequFragment) feed = f.getChildFragmentManager().getFragments().get(0).getView();
         }
         View post = row(feed.findViewById(R.id.recycler), "春天来了");
         tap(post.findViewById(R.id.share_ll));
@@ -42,7 +42,11 @@ public class ShareTest extends ChatTest {
         tap(pick, R.id.sure_tv);
         waitForToast("发送成功");
 
-        phone(b);
+        // on B's phone the chat says what came; its notice opens it
+        Activity mainB = phone(b);
+        tap(mainB, R.id.tab_msg);
+        RecyclerView chats = mainB.findViewById(R.id.conversation_rv);
+        waitFor("the chat with A", () -> withText(chats, "分享消息") != null);
         ChatActivity chat = openNotice(im(a));
         tap(clickable(shown(chat, "向您分享了一条动态,点击可以查看")));
         DongtaiDetaiActivity detail = next(chat);

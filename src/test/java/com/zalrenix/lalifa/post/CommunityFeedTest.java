@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalrenix.lalifa.R;
+import com.zalrenix.lalifa.ui.ShequFragment;
 import com.zalrenix.lalifa.ui.home.fragment.HomeShequFragment;
 
 import org.junit.Test;
@@ -12,13 +13,15 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J23 the community tab's feed, J33 liking a post there. */
+/** J23 the community tab's feeds (附近, 关注), J33 liking a post there. */
 public class CommunityFeedTest extends PostTest {
 
     @Test
     public void communityTabShowsVisiblePostsAndLikesToggle() throws Exception {
         api("13200000102", "/api/article/save", "type", "0", "content", "春天来了");
         api("13200000102", "/api/article/save", "type", "0", "content", "只给自己看", "see_type", "3");
+        api("13200000103", "/api/article/save", "type", "0", "content", "我关注的人发的");
+        api("13200000101", "/api/focus", "focus_uid", "" + uid("13200000103"));
         Activity main = signIn("13200000101");
         tap(main, R.id.tab_shequ);
         View feed = page(main, HomeShequFragment.class).getView();
@@ -36,5 +39,11 @@ public class CommunityFeedTest extends PostTest {
         api("13200000102", "/api/article/save", "type", "0", "content", "夏天也来了");
         ((SmartRefreshLayout) feed.findViewById(R.id.refreshLayout)).autoRefresh();
         row(feed, "夏天也来了");
+
+        // 关注 shows the posts of the users I follow, and only theirs
+        tap(withText(page(main, ShequFragment.class).getView(), "关注"));
+        View focus = page(main, HomeShequFragment.class).getView();
+        row(focus, "我关注的人发的");
+        assertNull(withText(focus, "夏天也来了"));
     }
 }

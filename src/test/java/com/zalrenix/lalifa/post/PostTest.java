@@ -84,12 +84,21 @@ abstract class PostTest extends AppTest {
         }
     }
 
-    @SuppressWarnings("unchecked")
+    /** The main screen's page of this class: a tab's page, or the one on view in a tab's pager. */
     static <T extends Fragment> T page(Activity main, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return (T) f;
+        T f = page(((FragmentActivity) main).getSupportFragmentManager().getFragments(), type);
+        if (f == null) throw new AssertionError("no " + type.getSimpleName());
+        return f;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(List<Fragment> fs, Class<T> type) {
+        for (Fragment f : fs) {
+            if (type.isInstance(f) && f.getUserVisibleHint()) return (T) f;
+            T child = f.isAdded() ? page(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) return child;
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
     }
 
     /** Waits as the user does: time passes on the main thread, so the screens lay themselves out again. */

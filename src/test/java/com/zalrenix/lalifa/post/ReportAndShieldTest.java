@@ -17,6 +17,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** J31 report a user, J42 shield a user: from a post's author to the profile's report menu. */
 public class ReportAndShieldTest extends PostTest {
@@ -55,5 +56,16 @@ public class ReportAndShieldTest extends PostTest {
         assertNotNull(SERVER.db.find("shield", "uid", uid("13200000141"), "shield_uid", uid("13200000142")));
         ((SmartRefreshLayout) feed.findViewById(R.id.refreshLayout)).autoRefresh();
         await("the shielded author's posts go", () -> shownText(feed, "求关注") == null);
+
+        // the profile hears of the shield: its sheet now offers to undo it
+        await("the sheet offers 取消屏蔽", () -> {
+            tap(profile, R.id.jubao_iv);
+            boolean undo = "取消屏蔽".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.pinbi_tv));
+            if (!undo) ShadowDialog.getLatestDialog().dismiss();
+            return undo;
+        });
+        tap(inDialog(R.id.pinbi_tv));
+        waitForToast("已取消屏蔽");
+        assertNull(SERVER.db.find("shield", "uid", uid("13200000141"), "shield_uid", uid("13200000142")));
     }
 }

@@ -26,8 +26,15 @@ public class TaskStepsTest extends TaskCase {
         int id = publish("13300000020", "洗车", 10, "广东省", "深圳市");
         steps(id, "13300000021", "13300000020", "get");
         MyTaskActivity my = myTasks(signIn("13300000021"));
-        tap(button(my, page(my, 1, ALL), "洗车", R.id.tv2, "开始任务"));
-        waitFor("started", () -> status(id) == 2);
+        View list = page(my, 1, ALL);
+        tap(button(my, list, "洗车", R.id.tv2, "开始任务"));
+        waitForToast("已开始任务，等待发布者确认");
+        assertEquals(2, status(id));
+        // the row follows: it now offers to undo the start
+        tap(button(my, list, "洗车", R.id.tv2, "未开始任务"));
+        waitForToast("已取消开始");
+        button(my, list, "洗车", R.id.tv2, "开始任务");
+        assertEquals(1, status(id));
     }
 
     @Test
@@ -41,14 +48,24 @@ public class TaskStepsTest extends TaskCase {
         waitForToast("已取消开始");
         waitFor("not started", () -> "开始任务".equals(text(detail, R.id.accept_tv)));
         tap(button(my, list, "陪练", R.id.tv1, "取消任务"));
-        waitFor("given up", () -> status(id) == 0);
+        waitForToast("已放弃任务");
+        waitFor("gone from my list", () -> shown(my, list, "陪练") == null);
+        assertEquals(0, status(id));
     }
 
     @Test
     public void takerReportsDone() {
         int id = publish("13300000024", "代购", 10, "广东省", "深圳市");
+        int other = publish("13300000024", "代驾", 10, "广东省", "深圳市");
         steps(id, "13300000025", "13300000024", "get", "start", "start/confirm");
+        steps(other, "13300000025", "13300000024", "get", "start", "start/confirm");
         MyTaskActivity my = myTasks(signIn("13300000025"));
+        // from the row
+        tap(button(my, page(my, 1, ALL), "代驾", R.id.tv1, "任务完成"));
+        waitForToast("已提交完成，等待发布者确认");
+        button(my, page(my, 1, ALL), "代驾", R.id.tv1, "待确认完成");
+        assertEquals(4, status(other));
+        // from the task's page
         TaskDetaiActivity detail = open(my, page(my, 1, ALL), "代购", "任务完成");
         tap(detail, R.id.accept_tv);
         waitForToast("已提交完成，等待发布者确认");
@@ -114,6 +131,11 @@ public class TaskStepsTest extends TaskCase {
         // the taker still has it
         ok(null, api("13300000033", "/api/task/info", "task_id", done));
         assertEquals(1, ((java.util.List<?>) ((java.util.Map<?, ?>) api("13300000033", "/api/task/list", "type", "get", "status", "finished").get("data")).get("data")).size());
+        // and deletes it from 我领取的
+        MyTaskActivity mine = myTasks(signInAs("13300000033"));
+        View got = page(mine, 1, FINISHED);
+        tap(button(mine, got, "贴海报", R.id.tv1, "删除信息"));
+        waitFor("deleted by the taker", () -> shown(mine, got, "贴海报") == null);
     }
 
     /** 我的 → 我的任务. */

@@ -36,6 +36,8 @@ import com.zalrenix.lalifa.ui.login.SetInfoActivity;
 import com.zalrenix.lalifa.utils.HandlerCode;
 import com.zalrenix.lalifa.utils.UserUtil;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -144,6 +146,12 @@ public class InfoDetaiActivity extends BaseActivity {
         viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), mFragments, mTitle));
         slidingTabLayout.setViewPager(viewPager);
         getData();
+        mRxManager.on("pinbi", new Consumer<String>() {
+            @Override
+            public void accept(String s) throws Exception {
+                getData();
+            }
+        });
     }
 
     @Override

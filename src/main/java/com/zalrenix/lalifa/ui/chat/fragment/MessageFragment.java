@@ -25,6 +25,7 @@ import com.zalrenix.lalifa.utils.Urls;
 
 import io.reactivex.functions.Consumer;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
@@ -74,7 +75,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 UserInfo info = RongIM.getInstance().getUserInfo(item.getTargetId());
                 helper.setText(R.id.name_tv, info != null ? info.getName() : item.getTargetId());
                 MessageContent last = item.getLatestMessage();
-                helper.setText(R.id.content_tv, last instanceof TextMessage ? ((TextMessage) last).getContent() : last instanceof ImageMessage ? "[图片]" : "[消息]");
+                IContainerItemProvider.MessageProvider provider = last == null ? null : RongIM.getInstance().getMessageProvider(last.getClass());
+                helper.setText(R.id.content_tv, last instanceof TextMessage ? ((TextMessage) last).getContent() : last instanceof ImageMessage ? "[图片]"
+                        : provider != null ? provider.getContentSummary(last) : "[消息]");
                 helper.setText(R.id.num_tv, String.valueOf(item.getUnreadMessageCount()));
                 helper.setGone(R.id.num_tv, item.getUnreadMessageCount() > 0);
             }

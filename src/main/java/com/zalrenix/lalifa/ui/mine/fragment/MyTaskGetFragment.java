@@ -200,6 +200,14 @@ public class MyTaskGetFragment extends BaseFragment {
                         }
 
                         break;
+                    case 3029://开始
+                    case 3031://完成
+                    case 3034://取消
+                    case 3035://未开始
+                    case 3038://删除
+                        showMessage(result.getMsg());
+                        mRxManager.post("task", "cg");
+                        break;
                 }
                 break;
 
