@@ -94,7 +94,7 @@ class HomeRoutes {
             int age = Db.i(u.get("age"));
             if (!ok || age < min || age > max || !in(u, r.str("city")) || near && !in(u, r.str("location"))) continue;
             Map<String, Object> o = open(u);
-            if (u.get("lat") != null && !Double.isNaN(lat)) o.put("distance", km(lat, lng, (Double) u.get("lat"), (Double) u.get("lng")));
+            if (u.get("lat") != null && !Double.isNaN(lat)) o.put("distance", metres(lat, lng, (Double) u.get("lat"), (Double) u.get("lng")));
             else if (near) continue;
             out.add(o);
         }
@@ -135,10 +135,10 @@ class HomeRoutes {
         }
     }
 
-    private static double km(double lat1, double lng1, double lat2, double lng2) {
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
         double p = Math.PI / 180, a = Math.sin((lat2 - lat1) * p / 2), b = Math.sin((lng2 - lng1) * p / 2);
         double h = a * a + Math.cos(lat1 * p) * Math.cos(lat2 * p) * b * b;
-        return Math.round(2 * 6371 * Math.asin(Math.sqrt(h)) * 100) / 100.0;
+        return (double) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
     }
 
     private static String now() {

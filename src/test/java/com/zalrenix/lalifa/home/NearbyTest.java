@@ -54,6 +54,8 @@ public class NearbyTest extends HomeBase {
             ((SmartRefreshLayout) nearby.getView().findViewById(R.id.refreshLayout)).autoRefresh();
             waitFor("nearby users", () -> names(rows).size() >= 3);
             assertEquals(Arrays.asList("近邻", "远邻", "深圳人"), names(rows).subList(0, 3));
+            assertEquals("1.37km", text(row(rows, "近邻"), R.id.time_tv).split(" ")[0]);
+            assertEquals("29.26km", text(row(rows, "远邻"), R.id.time_tv).split(" ")[0]);
 
             tap(at(rows, 0).findViewById(R.id.sel_address_ll));
             OpenCityActivity city = follow();
