@@ -120,12 +120,15 @@ class MessageRoutes {
             if (n == 0) throw new StubServer.Fail("消息不存在");
             return null;
         });
+        // joining answers the room's last `count` messages, oldest first; later ones come by poll
         s.route("/im/room/join", r -> {
             String me = me(r), room = r.need("room", "room");
+            List<Object> last = new ArrayList<>();
             if (r.db().find("im_members", "room", room, "member", me) == null) {
                 r.db().table("im_members").add(row("room", room, "member", me, "since", r.db().next("im") ));
+                for (Map<String, Object> m : r.db().table("im_msgs")) if ("".equals(m.get("owner")) && room.equals(m.get("target"))) last.add(out(m));
             }
-            return null;
+            return new ArrayList<>(last.subList(Math.max(0, last.size() - r.num("count", 0)), last.size()));
         });
         s.route("/im/room/quit", r -> {
             String me = me(r);

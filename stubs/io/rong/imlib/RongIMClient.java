@@ -1,7 +1,7 @@
 /* Stand-in for RongCloud IM's client (not served here): only the members lalifa calls. It talks to
  * the stand-in server's /im/... endpoints at the app's server setting: sends there, and while connected
  * polls the signed-in user's inbox (private and joined chat rooms) every 200 ms, handing each new message
- * to the receive listener on the main thread. */
+ * to the receive listener on the main thread; joining a chat room hands it the room's last messages the same way. */
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -112,18 +112,7 @@ public class RongIMClient {
         new Thread(() -> {
             while (s == session) {
                 Map r = call("/im/poll", "im_token", t);
-                List rows = r == null || !(r.get("data") instanceof List) ? new ArrayList() : (List) r.get("data");
-                for (int i = 0; i < rows.size(); i++) {
-                    final Message m = decode((Map) rows.get(i), me);
-                    final int left = rows.size() - 1 - i;
-                    final boolean mute = Boolean.TRUE.equals(((Map) rows.get(i)).get("mute"));
-                    if (m != null) main(() -> {
-                        if (s != session) return;
-                        boolean done = listener != null && listener.onReceived(m, left);
-                        if (!done && !mute && notifier != null) notifier.onReceived(m, left);
-                        for (Runnable w : WATCHERS) w.run();
-                    });
-                }
+                hand(r == null || !(r.get("data") instanceof List) ? new ArrayList() : (List) r.get("data"), s, me);
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
@@ -131,6 +120,21 @@ public class RongIMClient {
                 }
             }
         }).start();
+    }
+
+    /** Hands each message row to the receive listener (and the notifier) on the main thread. */
+    private static void hand(List rows, final int s, String me) {
+        for (int i = 0; i < rows.size(); i++) {
+            final Message m = decode((Map) rows.get(i), me);
+            final int left = rows.size() - 1 - i;
+            final boolean mute = Boolean.TRUE.equals(((Map) rows.get(i)).get("mute"));
+            if (m != null) main(() -> {
+                if (s != session) return;
+                boolean done = listener != null && listener.onReceived(m, left);
+                if (!done && !mute && notifier != null) notifier.onReceived(m, left);
+                for (Runnable w : WATCHERS) w.run();
+            });
+        }
     }
 
     public void logout() {
@@ -243,8 +247,13 @@ public class RongIMClient {
         ask("/im/expansion", r -> done(cb, r), "uid", uid, "kv", new JSONObject(kv).toString());
     }
 
+    /** Joins a chat room; its last defMessageCount messages, which the server answers, arrive as received ones. */
     public void joinChatRoom(String roomId, int defMessageCount, final OperationCallback cb) {
-        ask("/im/room/join", r -> done(cb, r), "room", roomId);
+        final int s = session;
+        ask("/im/room/join", r -> {
+            done(cb, r);
+            if (r instanceof List) hand((List) r, s, userId);
+        }, "room", roomId, "count", String.valueOf(defMessageCount));
     }
 
     public void quitChatRoom(String roomId, final OperationCallback cb) {

@@ -52,9 +52,15 @@ public class ChatLiveTest extends LiveBase {
         String anchor = "13600000401", viewer = "13600000402";
         int id = broadcasting(anchor, "聊天房", 1, "", null);
         call(anchor, "/im/room/join", "room", id);
+        UserInfo me = new UserInfo(String.valueOf(user(anchor).get("unique_id")), "主播小美", null);
+        TextMessage early = TextMessage.obtain("开播啦");
+        early.setUserInfo(me);
+        call(anchor, "/im/send", "type", "CHATROOM", "target", id, "name", "RC:TxtMsg", "content", new String(early.encode(), "UTF-8"));
         LiveActivity_player player = watch(signIn(viewer), "聊天房");
         RecyclerView chat = player.findViewById(R.id.recycler1);
         waitFor("joined", () -> inRoom(viewer, id));
+        // joining brings the room's earlier lines
+        waitFor("the line before I came", () -> row(chat, "开播啦") != null);
         // the arrival notice goes 2 s after joining, signed with my profile if that has come by then
         waitFor("my profile", () -> {
             try {
@@ -72,7 +78,7 @@ public class ChatLiveTest extends LiveBase {
         });
 
         TextMessage hello = TextMessage.obtain("欢迎大家");
-        hello.setUserInfo(new UserInfo(String.valueOf(user(anchor).get("unique_id")), "主播小美", null));
+        hello.setUserInfo(me);
         call(anchor, "/im/send", "type", "CHATROOM", "target", id, "name", "RC:TxtMsg", "content", new String(hello.encode(), "UTF-8"));
         waitFor("anchor's line", () -> row(chat, "欢迎大家") != null && row(chat, "主播小美:") != null);
 
