@@ -1,5 +1,5 @@
 /* Stand-in backend (not part of this project): the live endpoints. Table "live": one row per room, status 0 created,
- * 1 live, 2 paused (ends by itself after 30 minutes), 3 ended; "live_paid": {liveroom_id, uid} once a viewer paid. */
+ * 1 live, 2 paused (ends by itself after 30 minutes), 3 ended; "live_paid": {liveroom_id, uid, price, created_at} once a viewer paid. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ class LiveRoutes {
                     double mcoin = Double.parseDouble(String.valueOf(me.get("mcoin")));
                     if (mcoin < price) throw new StubServer.Fail("M币不足，请先充值");
                     me.put("mcoin", coins(mcoin - price));
-                    r.db().table("live_paid").add(Db.row("liveroom_id", room.get("liveroom_id"), "uid", uid));
+                    r.db().table("live_paid").add(Db.row("liveroom_id", room.get("liveroom_id"), "uid", uid, "price", room.get("price"), "created_at", WalletRoutes.now()));
                 }
             } else if (Db.i(room.get("has_pwd")) == 1 && Db.i(room.get("uid")) != uid) {
                 throw new StubServer.Fail("请输入房间密码");

@@ -94,6 +94,11 @@ class TaskRoutes {
         return move(t, status, msg);
     }
 
+    /** Whether the reward went back to the publisher (closed or failed). */
+    static boolean refunded(Map<String, Object> t) {
+        return Arrays.asList(-1, 6).contains(Db.i(t.get("status")));
+    }
+
     static void pay(Db db, int uid, int coins) {
         Map<String, Object> u = db.user(uid);
         u.put("mcoin", coins(u) + coins);

@@ -55,12 +55,14 @@ class WalletRoutes {
         s.route("/api/mcoin/recharge/list", r -> page(r, rows(r, "orders", o -> "mcoin".equals(o.get("kind")) && paid(o) && r.uid() == Db.i(o.get("uid")),
                 o -> Db.row("type_title", "充值", "mcoin", String.valueOf(o.get("mcoin")), "price", String.valueOf(o.get("price")),
                         "pay_channel_label", Db.i(o.get("type")) == 0 ? "微信" : "支付宝", "created_at", o.get("paid_at")))));
-        // spent: gifts given and tasks published (their reward is paid up front)
+        // spent: gifts given, tasks published and not refunded (their reward is paid up front), paid live rooms
         s.route("/api/mcoin/expense/list", r -> {
             List<Map<String, Object>> l = rows(r, "gifts", g -> r.uid() == Db.i(g.get("uid")),
                     g -> Db.row("type_title", "赠送礼物", "mcoin", String.valueOf(giftSum(g)), "created_at", g.get("created_at")));
-            l.addAll(rows(r, "tasks", t -> r.uid() == Db.i(t.get("uid")),
+            l.addAll(rows(r, "tasks", t -> r.uid() == Db.i(t.get("uid")) && !TaskRoutes.refunded(t),
                     t -> Db.row("type_title", "发布任务", "mcoin", String.valueOf(t.get("price")), "created_at", t.get("created_at"))));
+            l.addAll(rows(r, "live_paid", p -> r.uid() == Db.i(p.get("uid")),
+                    p -> Db.row("type_title", "付费直播", "mcoin", String.valueOf(p.get("price")), "created_at", p.get("created_at"))));
             return page(r, newest(l));
         });
         s.route("/api/mcoin/receive/list", r -> page(r, rows(r, "gifts", g -> r.uid() == Db.i(g.get("to_uid")),
