@@ -163,15 +163,15 @@ class TaskRoutes {
         if (type.equals("collect")) {
             List<Map<String, Object>> c = db.table("task_collect");
             for (int i = c.size() - 1; i >= 0; i--) {
-                if (Db.i(c.get(i).get("uid")) == me) rows.add(db.find("tasks", "task_id", c.get(i).get("task_id")));
+                Map<String, Object> t = db.find("tasks", "task_id", c.get(i).get("task_id"));
+                if (Db.i(c.get(i).get("uid")) == me && in(r, t)) rows.add(t);
             }
         } else {
             List<Integer> statuses = statuses(r.str("status"));
             for (Map<String, Object> t : db.table("tasks")) {
                 int st = Db.i(t.get("status"));
                 boolean pick = type.equals("publish") ? Db.i(t.get("uid")) == me : type.equals("get") ? Db.i(t.get("taker")) == me
-                        : st == 0 && (r.str("location").isEmpty() || r.str("location").equals(t.get("location")))
-                        && (r.str("location_city").isEmpty() || r.str("location_city").equals(t.get("location_city")));
+                        : st == 0 && in(r, t);
                 if (pick && !hidden(t).contains(me) && (statuses == null || statuses.contains(st))) rows.add(0, t);
             }
             if (type.isEmpty() || type.equals("all")) rows.sort((a, b) -> Db.i(b.get("is_top")) - Db.i(a.get("is_top")));
@@ -180,6 +180,12 @@ class TaskRoutes {
         List<Object> data = new ArrayList<>();
         for (int i = from; i < Math.min(rows.size(), from + size); i++) data.add(view(db, rows.get(i), me, r));
         return Db.row("data", data);
+    }
+
+    /** Whether the task lies in the region the caller chose (location the province, location_city the city; empty: any). */
+    static boolean in(StubServer.Req r, Map<String, Object> t) {
+        return (r.str("location").isEmpty() || r.str("location").equals(t.get("location")))
+                && (r.str("location_city").isEmpty() || r.str("location_city").equals(t.get("location_city")));
     }
 
     static List<Integer> statuses(String filter) {

@@ -38,6 +38,7 @@ public class TaskBrowseTest extends TaskCase {
         publish("13300000001", "取快递", 10, "广东省", "深圳市");
         int dog = publish("13300000001", "遛狗", 10, "北京市", "北京市");
         ok("收藏成功", api("13300000002", "/api/task/collect", "task_id", dog));
+        ok("收藏成功", api("13300000002", "/api/task/collect", "task_id", publish("13300000001", "寄信", 10, "广东省", "深圳市")));
         Activity main = signIn("13300000002");
         TaskFragment tab = taskTab(main);
         View all = child(tab.getChildFragmentManager(), HomeTaskFragment.class, 0).getView();
@@ -50,13 +51,15 @@ public class TaskBrowseTest extends TaskCase {
         waitFor("tasks in 北京市", () -> shown(main, all, "取快递") == null);
         assertShown(main, all, "遛狗", true);
         assertEquals("北京市", ((TextView) tab.getView().findViewById(R.id.address_tv)).getText().toString());
+        View collected = child(tab.getChildFragmentManager(), HomeTaskFragment.class, 1).getView();
+        waitFor("saved tasks in 北京市", () -> shown(main, collected, "寄信") == null && shown(main, collected, "遛狗") != null);
 
         tap(tab.getView().findViewById(R.id.address_ll));
         OpenCityActivity again = follow();
         tap(again, R.id.iv_right);
         row(main, all, "取快递");
 
-        View collected = child(tab.getChildFragmentManager(), HomeTaskFragment.class, 1).getView();
+        row(main, collected, "寄信");
         row(main, collected, "遛狗");
         assertShown(main, collected, "取快递", false);
     }
