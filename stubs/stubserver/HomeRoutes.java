@@ -13,7 +13,7 @@ class HomeRoutes {
     static void register(StubServer s) {
         s.route("/api/center", r -> {
             Map<String, Object> c = center(r.db(), r.user(), r.user());
-            c.put("oss_domain", s.address() + "/");
+            c.put("oss_domain", r.oss());
             c.putAll(WalletRoutes.center(r.db(), r.uid()));
             for (String k : new String[]{"send_img", "send_video_call", "send_voice_call"}) c.put(k, r.user().getOrDefault(k, 1));
             return c;

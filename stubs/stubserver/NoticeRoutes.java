@@ -142,15 +142,14 @@ public class NoticeRoutes {
             Map<String, Object> art = r.db().find("article", "article_id", x.get("article_id"));
             Object at = x.get("created_at") == null ? art.get("created_at") : x.get("created_at");
             out.add(0, Db.row("content", "at".equals(kind) ? "" : x.get("content"), "created_at", at,
-                    "user", r.db().user(Db.i(x.get("uid"))), "article", post(r.db(), art)));
+                    "user", r.db().user(Db.i(x.get("uid"))), "article", post(r.db(), art, r.oss())));
         }
         return page(r, out);
     }
 
     /** A post as DongtaiBean, with its author. */
-    private static Map<String, Object> post(Db db, Map<String, Object> art) {
-        Map<String, Object> p = Db.row();
-        p.putAll(art);
+    private static Map<String, Object> post(Db db, Map<String, Object> art, String oss) {
+        Map<String, Object> p = PostRoutes.media(art, oss);
         p.remove("chain");
         p.put("user", db.user(Db.i(art.get("uid"))));
         return p;

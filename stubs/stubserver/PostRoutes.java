@@ -23,7 +23,7 @@ import stubserver.StubServer.Req;
 class PostRoutes {
     static void register(StubServer s) {
         s.route("/api/article/list", PostRoutes::list);
-        s.route("/api/article/info", r -> post(r.db(), r.uid(), visible(r, Db.i(r.need("article_id", "缺少帖子")))));
+        s.route("/api/article/info", r -> post(r.db(), r.uid(), visible(r, Db.i(r.need("article_id", "缺少帖子"))), r.oss()));
         s.route("/api/article/save", PostRoutes::save);
         s.route("/api/article/forwarding", PostRoutes::forward);
         s.route("/api/article/del", PostRoutes::del);
@@ -75,9 +75,8 @@ class PostRoutes {
     }
 
     /** A post as the app's DongtaiBean sees it. */
-    static Map<String, Object> post(Db db, int me, Map<String, Object> a) {
-        Map<String, Object> p = Db.row();
-        p.putAll(a);
+    static Map<String, Object> post(Db db, int me, Map<String, Object> a, String oss) {
+        Map<String, Object> p = media(a, oss);
         p.remove("chain");
         int id = Db.i(a.get("article_id"));
         p.put("user", db.user(Db.i(a.get("uid"))));
@@ -87,10 +86,27 @@ class PostRoutes {
         p.put("updated_at", a.get("created_at"));
         if (Db.i(a.get("type")) == 4) {
             Map<String, Object> f = db.find("article", "article_id", a.get("forwarding_id"));
-            p.put("forwarding", f == null || !canSee(db, me, f) ? null : post(db, me, f));
+            p.put("forwarding", f == null || !canSee(db, me, f) ? null : post(db, me, f, oss));
             p.put("forwarding_arr", a.get("chain"));
         }
         return p;
+    }
+
+    /** A copy of the post with its stored media paths as full addresses (oss_domain plus the path): the app plays and shows them as they are. */
+    static Map<String, Object> media(Map<String, Object> a, String oss) {
+        Map<String, Object> p = Db.row();
+        p.putAll(a);
+        for (String k : new String[]{"voice_url", "video_url", "video_cover"}) if (a.get(k) != null) p.put(k, full((String) a.get(k), oss));
+        if (a.get("img_url") instanceof List) {
+            List<String> imgs = new ArrayList<>();
+            for (Object i : (List<?>) a.get("img_url")) imgs.add(full((String) i, oss));
+            p.put("img_url", imgs);
+        }
+        return p;
+    }
+
+    private static String full(String path, String oss) {
+        return path.startsWith("/") ? oss + path.substring(1) : path;
     }
 
     static double distance(Req r, Map<String, Object> a) {
@@ -128,7 +144,7 @@ class PostRoutes {
             boolean ok = true;
             for (String f : Arrays.asList("sex", "sex_preference", "sex_role", "relationship_status", "sex_interest")) ok &= fits(r, u, f);
             if (!ok) continue;
-            Map<String, Object> p = post(db, me, a);
+            Map<String, Object> p = post(db, me, a, r.oss());
             p.put("distance", distance(r, a));
             out.add(0, p);
         }

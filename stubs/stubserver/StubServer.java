@@ -230,6 +230,11 @@ public class StubServer {
         public Db db() {
             return server.db;
         }
+
+        /** What the app puts before a stored path (/api/center's oss_domain). */
+        public String oss() {
+            return server.address() + "/";
+        }
     }
 
     public static void main(String[] args) throws Exception {

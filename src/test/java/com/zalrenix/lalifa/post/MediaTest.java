@@ -26,7 +26,8 @@ public class MediaTest extends PostTest {
 
     @Test
     public void voicePlaysVideoOpensImagesPreview() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/uploads/v.mp3"), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        // the app plays and shows a post's media at the addresses it is given: the server's full ones
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SERVER.address() + "/uploads/v.mp3"), new ShadowMediaPlayer.MediaInfo(5000, 0));
         api("13200000132", "/api/article/save", "type", "3", "content", "听我唱", "voice_url", "/uploads/v.mp3", "voice_duration", "5");
         api("13200000132", "/api/article/save", "type", "2", "content", "看视频", "video_url", "/uploads/m.mp4", "video_cover", "/uploads/c.png");
         api("13200000132", "/api/article/save", "type", "1", "content", "三张图", "img_url", "/uploads/a.png,/uploads/b.png,/uploads/c.png");
@@ -42,13 +43,13 @@ public class MediaTest extends PostTest {
 
         tap(row(feed, "看视频").findViewById(R.id.video_play_iv));
         VideoPlayActivity video = next(main);
-        assertEquals("/uploads/m.mp4", video.getIntent().getStringExtra("url"));
+        assertEquals(SERVER.address() + "/uploads/m.mp4", video.getIntent().getStringExtra("url"));
         tap(video, R.id.back_iv);
         assertTrue(video.isFinishing());
 
         ViewGroup grid = row(feed, "三张图").findViewById(R.id.nineGrid);
         assertEquals(3, grid.getChildCount());
         tap(grid.getChildAt(1));
-        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "/uploads/b.png"));
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SERVER.address() + "/uploads/b.png"));
     }
 }
