@@ -42,6 +42,8 @@ public class StubServer {
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     public final Db db = new Db();
+    /** The payment providers' key, which only a test gives the server: a notification without it is refused (all are, while none is given). */
+    public volatile String payKey;
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
 

@@ -42,12 +42,14 @@ class WalletRoutes {
             for (int[] p : PACKAGES) if (p[0] == id) return order(r, "mcoin", id, p[2], p[1] + "M币");
             throw new StubServer.Fail("请选择充值金额");
         });
-        // the payment providers' notifications (the app never calls these): an order becomes paid only here
+        // the payment providers' notifications (the app never calls these): an order becomes paid only here, with the key a test gave
         s.route("/app/alipay/alipayCallBack/json", r -> {
+            signed(s, r);
             if (!"TRADE_SUCCESS".equals(r.str("trade_status"))) return "success";
             return paid(r.db(), r.need("out_trade_no", "out_trade_no"), Math.round(Double.parseDouble(r.need("total_amount", "total_amount")) * 100));
         });
         s.route("/app/weChatPay/notify/json", r -> {
+            signed(s, r);
             if (!"SUCCESS".equals(r.str("result_code"))) return "FAIL";
             return paid(r.db(), r.need("out_trade_no", "out_trade_no"), r.num("total_fee", -1));
         });
@@ -142,6 +144,11 @@ class WalletRoutes {
         if (type == 1) return "out_trade_no=" + no + "&total_amount=" + yuan + ".00&subject=" + subject;
         return Db.row("appid", "wx-lalifa", "partnerid", "1900000001", "prepayid", no, "noncestr", Long.toHexString(no.hashCode()),
                 "timestamp", System.currentTimeMillis() / 1000, "sign", Integer.toHexString((no + yuan).hashCode()));
+    }
+
+    /** Refuses a notification without the providers' key. */
+    private static void signed(StubServer s, StubServer.Req r) throws StubServer.Fail {
+        if (s.payKey == null || !s.payKey.equals(r.str("key"))) throw new StubServer.Fail(403, "签名错误");
     }
 
     /** The provider says the order was paid (amount in fen): marks it paid once and grants what it bought. */

@@ -53,6 +53,10 @@ public class VipTest extends WalletTest {
         assertEquals(0, field(phone, "is_vip"));
 
         String no = "out_trade_no=" + order.get("order_no") + "&trade_status=TRADE_SUCCESS&total_amount=";
+        // anyone may post a notification with the order number and amount the app was given: refused without the key
+        assertTrue(post("/app/alipay/alipayCallBack/json", no + "78.00", null).contains("签名错误"));
+        assertTrue(post("/app/weChatPay/notify/json", "out_trade_no=" + order.get("order_no") + "&result_code=SUCCESS&total_fee=7800", null).contains("签名错误"));
+        assertEquals(0, field(phone, "is_vip"));
         assertTrue(provider("/app/alipay/alipayCallBack/json", no + "7.80").contains("金额不符"));
         assertEquals(0, field(phone, "is_vip"));
         assertTrue(provider("/app/alipay/alipayCallBack/json", no + "78.00").contains("success"));

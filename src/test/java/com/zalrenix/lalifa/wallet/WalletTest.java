@@ -29,6 +29,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Wallet tests: the main screen's mine tab, and the payment provider's side. */
 abstract class WalletTest extends AppTest {
+    private static final String PAY_KEY = java.util.UUID.randomUUID().toString();
     private final List<Object[]> borrowed = new ArrayList<>();
 
     /** A row of another area's table (a post, a task) for this test only. */
@@ -94,9 +95,10 @@ abstract class WalletTest extends AppTest {
         }
     }
 
-    /** The payment provider calls the server (form POST); returns the reply. */
+    /** The payment provider calls the server (form POST) with the key this test gave it; returns the reply. */
     protected static String provider(String path, String form) {
-        return post(path, form, null);
+        SERVER.payKey = PAY_KEY;
+        return post(path, form + "&key=" + PAY_KEY, null);
     }
 
     /** A form POST to the server, as the holder of the token (none: not logged in). */
