@@ -42,6 +42,8 @@ public class StubServer {
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     public final Db db = new Db();
+    /** The payment providers' key, which only a test gives the server: a notification without it is refused (all are, while none is given). */
+    public volatile String payKey;
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -229,6 +231,11 @@ public class StubServer {
 
         public Db db() {
             return server.db;
+        }
+
+        /** What the app puts before a stored path (/api/center's oss_domain). */
+        public String oss() {
+            return server.address() + "/";
         }
     }
 

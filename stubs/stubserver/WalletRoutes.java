@@ -42,12 +42,14 @@ class WalletRoutes {
             for (int[] p : PACKAGES) if (p[0] == id) return order(r, "mcoin", id, p[2], p[1] + "M币");
             throw new StubServer.Fail("请选择充值金额");
         });
-        // the payment providers' notifications (the app never calls these): an order becomes paid only here
+        // the payment providers' notifications (the app never calls these): an order becomes paid only here, with the key a test gave
         s.route("/app/alipay/alipayCallBack/json", r -> {
+            signed(s, r);
             if (!"TRADE_SUCCESS".equals(r.str("trade_status"))) return "success";
             return paid(r.db(), r.need("out_trade_no", "out_trade_no"), Math.round(Double.parseDouble(r.need("total_amount", "total_amount")) * 100));
         });
         s.route("/app/weChatPay/notify/json", r -> {
+            signed(s, r);
             if (!"SUCCESS".equals(r.str("result_code"))) return "FAIL";
             return paid(r.db(), r.need("out_trade_no", "out_trade_no"), r.num("total_fee", -1));
         });
@@ -55,12 +57,14 @@ class WalletRoutes {
         s.route("/api/mcoin/recharge/list", r -> page(r, rows(r, "orders", o -> "mcoin".equals(o.get("kind")) && paid(o) && r.uid() == Db.i(o.get("uid")),
                 o -> Db.row("type_title", "充值", "mcoin", String.valueOf(o.get("mcoin")), "price", String.valueOf(o.get("price")),
                         "pay_channel_label", Db.i(o.get("type")) == 0 ? "微信" : "支付宝", "created_at", o.get("paid_at")))));
-        // spent: gifts given and tasks published (their reward is paid up front)
+        // spent: gifts given, tasks published and not refunded (their reward is paid up front), paid live rooms
         s.route("/api/mcoin/expense/list", r -> {
             List<Map<String, Object>> l = rows(r, "gifts", g -> r.uid() == Db.i(g.get("uid")),
                     g -> Db.row("type_title", "赠送礼物", "mcoin", String.valueOf(giftSum(g)), "created_at", g.get("created_at")));
-            l.addAll(rows(r, "tasks", t -> r.uid() == Db.i(t.get("uid")),
+            l.addAll(rows(r, "tasks", t -> r.uid() == Db.i(t.get("uid")) && !TaskRoutes.refunded(t),
                     t -> Db.row("type_title", "发布任务", "mcoin", String.valueOf(t.get("price")), "created_at", t.get("created_at"))));
+            l.addAll(rows(r, "live_paid", p -> r.uid() == Db.i(p.get("uid")),
+                    p -> Db.row("type_title", "付费直播", "mcoin", String.valueOf(p.get("price")), "created_at", p.get("created_at"))));
             return page(r, newest(l));
         });
         s.route("/api/mcoin/receive/list", r -> page(r, rows(r, "gifts", g -> r.uid() == Db.i(g.get("to_uid")),
@@ -140,6 +144,11 @@ class WalletRoutes {
         if (type == 1) return "out_trade_no=" + no + "&total_amount=" + yuan + ".00&subject=" + subject;
         return Db.row("appid", "wx-lalifa", "partnerid", "1900000001", "prepayid", no, "noncestr", Long.toHexString(no.hashCode()),
                 "timestamp", System.currentTimeMillis() / 1000, "sign", Integer.toHexString((no + yuan).hashCode()));
+    }
+
+    /** Refuses a notification without the providers' key. */
+    private static void signed(StubServer s, StubServer.Req r) throws StubServer.Fail {
+        if (s.payKey == null || !s.payKey.equals(r.str("key"))) throw new StubServer.Fail(403, "签名错误");
     }
 
     /** The provider says the order was paid (amount in fen): marks it paid once and grants what it bought. */
