@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +118,9 @@ public abstract class AppTest {
         return follow();
     }
 
+    /** The host's controller of the screen follow() opened last. */
+    protected ActivityController<?> shown;
+
     /** Opens the screen the app last started. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow() {
@@ -124,7 +128,8 @@ public abstract class AppTest {
         assertTrue("no screen was started", next != null);
         try {
             Class<T> c = (Class<T>) Class.forName(next.getComponent().getClassName());
-            T a = Robolectric.buildActivity(c, next).setup().get();
+            shown = Robolectric.buildActivity(c, next).setup();
+            T a = (T) shown.get();
             idle();
             return a;
         } catch (ClassNotFoundException e) {

@@ -23,10 +23,10 @@ import java.util.List;
 import cc.shinichi.library.ImagePreview;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
- * Every screen: shows getLayoutResource(), binds the views, then calls onInitView(). Replies of
+ * Every screen: shows getLayoutResource(), binds the views, then calls onInitView(). The views stay bound
+ * after onDestroy, as the screens use them after calling it. Replies of
  * UserApi come back through handler to handleMsg.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -34,7 +34,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Handler handler;
     protected RxManager mRxManager;
     protected int displayWidth;
-    private Unbinder unbinder;
     private ProgressDialog progress;
 
     @Override
@@ -51,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         };
         displayWidth = getResources().getDisplayMetrics().widthPixels;
         setContentView(getLayoutResource());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         onInitView();
     }
 
@@ -106,7 +105,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         hideProgress();
         mRxManager.clear();
-        if (unbinder != null) unbinder.unbind();
         AppManager.getAppManager().removeActivity(this);
         super.onDestroy();
     }

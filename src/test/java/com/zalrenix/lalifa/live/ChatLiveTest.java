@@ -96,6 +96,9 @@ public class ChatLiveTest extends LiveBase {
         idle();
         tap(player, R.id.back_iv);
         assertTrue(player.isFinishing());
+        // the host destroys the screen after finish(): it leaves the room
+        shown.pause().stop().destroy();
+        waitFor("left", () -> !inRoom(viewer, id));
     }
 
     @Test
