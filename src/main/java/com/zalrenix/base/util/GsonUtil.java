@@ -106,12 +106,9 @@ public class GsonUtil {
         T object = GsonUtil.getObject(jsonStr,t);
         return object;
     }
-    public static Object map2Bean1(String jsonMap ,Class t) {
-        Gson gson = new Gson();
-        // jsonMap is already a String, so toJson quotes it into a JSON string literal ("{..}"
-        // becomes "\"{..}\"") before parsing.
-        String jsonStr = gson.toJson(jsonMap);
-        Object object = GsonUtil.getObject(jsonStr,t);
+    public static Object map2Bean1(String json ,Class t) {
+        // json is already a JSON String, so it is parsed as is.
+        Object object = GsonUtil.getObject(json,t);
         return object;
     }
 
