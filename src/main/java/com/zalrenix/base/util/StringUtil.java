@@ -390,11 +390,9 @@ public class StringUtil {
 	     * @return
 	     */
 	    public static String doubleNoZreo(double count) {
-	        String counts = String.valueOf(count);
-	        // Truncates at the decimal point, e.g. 12.9 gives "12"; exponent forms like "1.0E7"
-	        // give "1".
-	        counts = counts.substring(0, counts.indexOf("."));
-	        return counts;
+	        // Truncates at the decimal point, e.g. 12.9 gives "12"; large values such as 1.0E7
+	        // give "10000000".
+	        return new BigDecimal(count).setScale(0, BigDecimal.ROUND_DOWN).toPlainString();
 	    }
 	 
 	    /**
