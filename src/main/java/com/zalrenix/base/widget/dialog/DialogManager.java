@@ -17,15 +17,17 @@ public class DialogManager {
     public final static String confirm = "确定";
     public static String cancel = "取消";
     /**
-     * Only the dialog from the most recent show call is kept here; any earlier dialog is just
-     * forgotten, so nothing in this class ever dismisses it.
+     * Only the dialog from the most recent show call is kept here; any earlier dialog that is
+     * still showing is dismissed when the next one is shown.
      */
     private static SweetAlertDialog mDialog;
 
     public static void showWarningDialog(Context ctx, String title, String content, SweetAlertDialog.OnSweetClickListener onClickListener) {
-        // Setting the field to null neither dismisses nor cancels the old dialog, because the next
-        // line overwrites the field anyway.
+        // The old dialog is dismissed before the field is overwritten by the next line.
         if (mDialog != null) {
+            if (mDialog.isShowing()) {
+                mDialog.dismiss();
+            }
             mDialog = null;
         }
         mDialog = new SweetAlertDialog(ctx, SweetAlertDialog.WARNING_TYPE);
@@ -37,6 +39,9 @@ public class DialogManager {
 
     public static void showErrorDialog(Context ctx, String title, String content, SweetAlertDialog.OnSweetClickListener onClickListener) {
         if (mDialog != null) {
+            if (mDialog.isShowing()) {
+                mDialog.dismiss();
+            }
             mDialog = null;
         }
         mDialog = new SweetAlertDialog(ctx, SweetAlertDialog.ERROR_TYPE);
@@ -46,6 +51,9 @@ public class DialogManager {
 
     public static void showProgressDialog(Context ctx, String title, int process) {
         if (mDialog != null) {
+            if (mDialog.isShowing()) {
+                mDialog.dismiss();
+            }
             mDialog = null;
         }
         mDialog = new SweetAlertDialog(ctx, SweetAlertDialog.PROGRESS_TYPE);
