@@ -102,6 +102,9 @@ public class TabsActivity extends BaseActivity {
     }
 
     private void show(int tab) {
+        for (int i = 0; i < TABS.length; i++) {
+            if (pages[i] == null) pages[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+        }
         if (pages[tab] == null) pages[tab] = page(tab);
         if (pages[tab] == null) return;
         android.support.v4.app.FragmentTransaction t = getSupportFragmentManager().beginTransaction();
@@ -109,7 +112,7 @@ public class TabsActivity extends BaseActivity {
             if (f != null && f != pages[tab] && f.isAdded()) t.hide(f);
         }
         if (pages[tab].isAdded()) t.show(pages[tab]);
-        else t.add(R.id.tab_content, pages[tab]);
+        else t.add(R.id.tab_content, pages[tab], "tab" + tab);
         t.commitNowAllowingStateLoss();
         for (int i = 0; i < TABS.length; i++) findViewById(TABS[i]).setSelected(i == tab);
     }
