@@ -414,6 +414,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                 holder.setGone(R.id.zhuanfa_photo_ll, true);
                 holder.setGone(R.id.zhuanfa_photo_card_one, false);//一张图片
                 holder.setGone(R.id.zhuanfa_nineGrid, false);//3张以上图片
+                holder.setGone(R.id.zhuanfa_nineGrid2, false);//第二组九宫格
                 holder.setGone(R.id.zhuanfa_photo_rv, false);//两列图片列表
                 // A null forwarded post means the original is gone. have_data_ll is hidden and
                 // zhuafa_content_del is shown instead.
