@@ -157,21 +157,23 @@ public class FachuzanFragment extends BaseFragment {
                 break;
             // 222 plays the article's voice, 333 the forwarded article's voice
             case 222:
-                // playPos is read again when playback completes, so a later tap that changes
-                // playPos makes the completion reset that row instead.
-                MediaHelper.playSound(mContext, list.get(playPos).getArticle().getVoice_url(), new MediaPlayer.OnCompletionListener() {
+                // The item is taken when playback starts, so the completion resets that item even
+                // if playPos or the list changes before the clip ends.
+                final ZanMeBean playBean = list.get(playPos);
+                MediaHelper.playSound(mContext, playBean.getArticle().getVoice_url(), new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        list.get(playPos).getArticle().setIsPlay(0);
+                        playBean.getArticle().setIsPlay(0);
                         adapter.notifyDataSetChanged();
                     }
                 });
                 break;
             case 333:
-                MediaHelper.playSound(mContext, list.get(playPos).getArticle().getForwarding().getVoice_url(), new MediaPlayer.OnCompletionListener() {
+                final ZanMeBean fwdBean = list.get(playPos);
+                MediaHelper.playSound(mContext, fwdBean.getArticle().getForwarding().getVoice_url(), new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        list.get(playPos).getArticle().getForwarding().setIsPlay(0);
+                        fwdBean.getArticle().getForwarding().setIsPlay(0);
                         adapter.notifyDataSetChanged();
                     }
                 });
