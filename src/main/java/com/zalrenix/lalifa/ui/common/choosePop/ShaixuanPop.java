@@ -467,7 +467,10 @@ public class ShaixuanPop extends BottomPopupView {
 
                 // This writes into the bean passed to the constructor rather than into a copy, so
                 // whoever posted it sees the change in place. If the sheet was created with a null
-                // bean, this line throws.
+                // bean, a new one is made here.
+                if (tuijianShaixuanBean == null) {
+                    tuijianShaixuanBean = new TuijianShaixuanBean();
+                }
                 tuijianShaixuanBean.setSex(type1);
                 tuijianShaixuanBean.setSex_preference(type2);
                 tuijianShaixuanBean.setSex_role(type3);
