@@ -89,6 +89,7 @@ public class YuyinPop extends BottomPopupView {
                         }
                         // t is sent as a string of whole seconds.
                         rxManager.post("luyin", t + "");
+                        type = 0;
                         dismiss();
                         break;
                 }
@@ -105,6 +106,10 @@ public class YuyinPop extends BottomPopupView {
         rxManager.clear();
         if (runnable != null) {
             handler.removeCallbacks(runnable);
+        }
+        if (type == 1) {
+            mrUtil.recorderStop();
+            type = 0;
         }
     }
 
@@ -131,6 +136,7 @@ public class YuyinPop extends BottomPopupView {
                 break;
             case R.id.close_tv:
                 mrUtil.recorderStop();
+                type = 0;
                 dismiss();
                 break;
         }
