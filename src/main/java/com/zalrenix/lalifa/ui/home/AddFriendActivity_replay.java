@@ -179,6 +179,9 @@ public class AddFriendActivity_replay extends BaseActivity {
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
             public void onRightBtnClick() {
+                if (userInfoBean == null) {
+                    return;
+                }
                 JuBaoPop pop = new JuBaoPop(AddFriendActivity_replay.this, userInfoBean.getUid(), false);
                 new XPopup.Builder(mContext).popupPosition(PopupPosition.Bottom).hasStatusBarShadow(false).asCustom(pop).show();
             }
@@ -243,6 +246,9 @@ public class AddFriendActivity_replay extends BaseActivity {
                 new XPopup.Builder(mContext).hasStatusBarShadow(false).asCustom(huifuPop).show();
                 break;
             case R.id.icon_iv:
+                if (userInfoBean == null) {
+                    break;
+                }
                 Map<String, Object> map1 = new HashMap<>();
                 map1.put("id", userInfoBean.getUid());
                 UiManager.switcher(mContext, map1, InfoDetaiActivity.class);
