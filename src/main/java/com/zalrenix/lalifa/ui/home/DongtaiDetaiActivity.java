@@ -124,6 +124,8 @@ public class DongtaiDetaiActivity extends BaseActivity {
             // 请求失败
             case 4001:
                 hideProgress();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     // The cast sits inside the try, so a failure payload of another type is only
                     // logged and no message is shown.
