@@ -164,6 +164,9 @@ public class FabutieziActivity extends BaseActivity {
         switch (msg.what) {
             case 4001:
                 hideProgress();
+                if (postType == 8) {
+                    postType = 2;
+                }
                 try {
                     result = (NewsResponse<String>) msg.obj;
                     showMessage(result.getMsg());
@@ -173,6 +176,9 @@ public class FabutieziActivity extends BaseActivity {
                 break;
             case 4007:
                 hideProgress();
+                if (postType == 8) {
+                    postType = 2;
+                }
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
@@ -636,6 +642,7 @@ public class FabutieziActivity extends BaseActivity {
                 break;
             case R.id.close_link_iv:
                 linkLl.setVisibility(View.GONE);
+                ids = "";
                 break;
         }
     }
@@ -650,8 +657,6 @@ public class FabutieziActivity extends BaseActivity {
         map.put("article_id", id);
         map.put("content", inputEd.getText().toString().trim());
         map.put("see_type", kejianType);
-        map.put("lng", lng);
-        map.put("lat", lat);
         // When the city is unchanged, the stored coordinates are sent with the city. Otherwise
         // only the chosen city name is sent.
         if (selCity.equals(city)) {
