@@ -122,6 +122,8 @@ public class HuifuDetaiActivity extends BaseActivity {
         switch (msg.what) {
             case 4001:
                 hideProgress();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     // The cast sits inside try so that an unexpected obj only prints a stack trace
                     // instead of crashing the handler.
@@ -356,6 +358,9 @@ public class HuifuDetaiActivity extends BaseActivity {
 
         @OnClick({R.id.icon_iv, R.id.zan_ll})
         public void onViewClicked(View view) {
+            if (bean == null) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.icon_iv:
                     map = new HashMap();
