@@ -128,11 +128,11 @@ public class PipeiActivity extends BaseActivity {
 
     public void stopYin() {
         if (soundPool != null) {
-            if (soundID != 0) {
-                soundPool.stop(soundID);
-                // soundID is reset to 0, so later calls, such as repeated finish calls, skip both
-                // blocks.
-                soundID = 0;
+            if (streamID != 0) {
+                soundPool.stop(streamID);
+                // streamID is reset to 0, so later calls, such as repeated finish calls, skip this
+                // block.
+                streamID = 0;
             }
             if (soundID != 0) {
                 soundPool.unload(soundID);
@@ -174,6 +174,7 @@ public class PipeiActivity extends BaseActivity {
 
     //-------------------播放背景音乐---------------
     private int soundID;
+    private int streamID;
     private SoundPool soundPool;
 
     @SuppressLint("NewApi")
@@ -197,6 +198,6 @@ public class PipeiActivity extends BaseActivity {
     private void playSound() {
         // Left volume 0.1, right volume 0.5, priority 0, loop -1 (repeat until stopped), rate 1
         // (normal speed).
-        soundPool.play(soundID, (float) 0.1, (float) 0.5, 0, -1, 1);
+        streamID = soundPool.play(soundID, (float) 0.1, (float) 0.5, 0, -1, 1);
     }
 }
