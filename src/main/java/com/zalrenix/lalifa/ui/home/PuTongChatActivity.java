@@ -150,7 +150,10 @@ public class PuTongChatActivity extends BaseActivity {
             @Override
             public void onRightBtnClick() {
                 // userInfoBean is set only after the 3068 response arrives; a tap before then
-                // throws a NullPointerException.
+                // does nothing.
+                if (userInfoBean == null) {
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("uid", userInfoBean.getUid());
                 UiManager.switcher(mContext, map, JubaoTypeActivity.class);
@@ -205,8 +208,11 @@ public class PuTongChatActivity extends BaseActivity {
 
             case R.id.add_iv:
                 Map<String, Object> map = new HashMap<>();
-                // Like the report button, this needs userInfoBean loaded; an earlier tap throws a
-                // NullPointerException.
+                // Like the report button, this needs userInfoBean loaded; an earlier tap does
+                // nothing.
+                if (userInfoBean == null) {
+                    return;
+                }
                 map.put("uid", userInfoBean.getUid());
                 UiManager.switcher(mContext, map, AddFriendActivity.class);
 
