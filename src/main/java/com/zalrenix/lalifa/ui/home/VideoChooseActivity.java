@@ -249,6 +249,7 @@ public class VideoChooseActivity extends BaseActivity {
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideProgress();
                 }
             }
         }).start();
