@@ -194,7 +194,7 @@ public class YuyinChatActivity extends BaseActivity {
             if (!StringUtil.isNullOrEmpty(infoBean.getUnique_id()+"")) {
                 // Refreshes the RongIM user cache so call and chat screens show this nickname and
                 // avatar under the unique id.
-                UserInfo userInfo = new UserInfo(infoBean.getUnique_id()+"", infoBean.getNickname(), Uri.parse(infoBean.getAvatar()));
+                UserInfo userInfo = new UserInfo(infoBean.getUnique_id()+"", infoBean.getNickname(), infoBean.getAvatar() == null ? null : Uri.parse(infoBean.getAvatar()));
                 RongIM.getInstance().refreshUserInfoCache(userInfo);
             }
             Glides.getInstance().loadCircle(mContext, infoBean.getAvatar(), iconIv, R.drawable.default_header);
