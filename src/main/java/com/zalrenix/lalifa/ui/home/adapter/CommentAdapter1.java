@@ -122,7 +122,8 @@ public class CommentAdapter1 extends MyBaseQuickAdapter<CommentBean, BaseViewHol
                 // A null first reply keeps the block visible but leaves its texts from the
                 // previous item.
                 if (bean != null) {
-                    helper.setText(R.id.replay_name_tv, bean.getComments_reply_nickname() + ":" + bean.getContent());
+                    UserInfoBean replyUser = bean.getUser();
+                    helper.setText(R.id.replay_name_tv, (replyUser != null && !StringUtil.isNullOrEmpty(replyUser.getNickname()) ? replyUser.getNickname() : "") + ":" + (!StringUtil.isNullOrEmpty(bean.getContent()) ? bean.getContent() : ""));
                     helper.setText(R.id.replay_count_tv, "共" + NumberUtil.moneyNoZero(item.getReply_count() + "") + "条回复>");
                 }
             } else {
