@@ -348,6 +348,7 @@ public class HomeDongtaiAdapter extends MyBaseQuickAdapter<DongtaiBean, BaseView
                 helper.setGone(R.id.zhuanfa_photo_ll, true);
                 helper.setGone(R.id.zhuanfa_photo_card_one, false);
                 helper.setGone(R.id.zhuanfa_nineGrid, false);
+                helper.setGone(R.id.zhuanfa_nineGrid2, false);
                 helper.setGone(R.id.zhuanfa_photo_rv, false);
 
                 if (dongtaiBean != null) {
@@ -495,6 +496,7 @@ public class HomeDongtaiAdapter extends MyBaseQuickAdapter<DongtaiBean, BaseView
                                         nineGridView8.setUrlList(listUrls8_1);
                                         nineGridView8.setmUrlListAll(dongtaiBean.getImg_url());
 
+                                        helper.setGone(R.id.zhuanfa_nineGrid2, true);
                                         NineGridView nineGridView8_2 = helper.getView(R.id.zhuanfa_nineGrid2);
                                         nineGridView8_2.setSpacing(30);
                                         nineGridView8_2.setUrlList(listUrls8_3);
@@ -535,8 +537,8 @@ public class HomeDongtaiAdapter extends MyBaseQuickAdapter<DongtaiBean, BaseView
                         case 3:
                             //语音
                             helper.setGone(R.id.zhuanfa_yin_rl, true);
-                            helper.setText(R.id.zhuanfa_yin_time_tv, !StringUtil.isNullOrEmpty(item.getVoice_duration() + "")
-                                    ? String.format("%02d:%02d", ((item.getVoice_duration() % 3600) / 60), (item.getVoice_duration() % 60)) + "s"
+                            helper.setText(R.id.zhuanfa_yin_time_tv, !StringUtil.isNullOrEmpty(dongtaiBean.getVoice_duration() + "")
+                                    ? String.format("%02d:%02d", ((dongtaiBean.getVoice_duration() % 3600) / 60), (dongtaiBean.getVoice_duration() % 60)) + "s"
                                     : "0s");
                             if (dongtaiBean.getIsPlay() == 0){
                                 helper.setGone(R.id.zhuanfa_play_yin_iv, true);
@@ -807,8 +809,9 @@ public class HomeDongtaiAdapter extends MyBaseQuickAdapter<DongtaiBean, BaseView
             }
         }
 
-        // Once hidden for one item, address_tv is not made visible again in this method.
+        // address_tv is shown when the item has a location and hidden otherwise.
         if (!StringUtil.isNullOrEmpty(item.getLocation() + "")) {
+            helper.setGone(R.id.address_tv, true);
             helper.setText(R.id.address_tv, item.getLocation() + "");
         } else {
             helper.setGone(R.id.address_tv, false);
