@@ -65,8 +65,8 @@ public class HomePersonAdapter extends MyBaseQuickAdapter<UserInfoBean, BaseView
         RecyclerView recyclerView = helper.getView(R.id.recycler);
         NineGridView nineGridView = helper.getView(R.id.nineGrid);
         // All three album containers are hidden before the album count is checked. A recycled row
-        // then never shows an image layout left over from the previous user. Album counts above 3
-        // match no case and so show no images.
+        // then never shows an image layout left over from the previous user. Album counts of 3 or
+        // more use the nine-grid view.
         cardView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         nineGridView.setVisibility(View.GONE);
@@ -186,8 +186,8 @@ public class HomePersonAdapter extends MyBaseQuickAdapter<UserInfoBean, BaseView
         }
 
         if (item.getAlbums() != null && item.getAlbums().size() > 0) {
-            // Only counts 1, 2 and 3 have a layout. 1 uses a single card, 2 uses a two-column
-            // grid, and 3 uses the nine-grid view.
+            // 1 uses a single card, 2 uses a two-column grid, and 3 or more use the nine-grid
+            // view.
             switch (item.getAlbums().size()) {
                 case 1: {
                     cardView.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class HomePersonAdapter extends MyBaseQuickAdapter<UserInfoBean, BaseView
                     });
                     break;
                 }
-                case 3: {
+                default: {
                     cardView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.GONE);
                     nineGridView.setVisibility(View.VISIBLE);
