@@ -173,8 +173,8 @@ public class HomeTuijianAdapter extends MyBaseQuickAdapter<UserInfoBean, BaseVie
         }
 
         if (item.getAlbums() != null && item.getAlbums().size() > 0){
-            // One photo uses the single card, two use a two-column grid, three use the nine-grid.
-            // Four or more match no case and show nothing, because everything was hidden above.
+            // One photo uses the single card, two use a two-column grid, three or more use the
+            // nine-grid.
             switch (item.getAlbums().size()){
                 case 1:
                     cardView1.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class HomeTuijianAdapter extends MyBaseQuickAdapter<UserInfoBean, BaseVie
                     });
 
                     break;
-                case 3:
+                default:
                     cardView1.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.GONE);
                     nineGridView.setVisibility(View.VISIBLE);
