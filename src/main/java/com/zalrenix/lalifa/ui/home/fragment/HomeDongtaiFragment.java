@@ -117,23 +117,24 @@ public class HomeDongtaiFragment extends BaseFragment {
             // Plays the clip of the post at playPos; when the clip ends, the play icon of that row
             // is reset.
             case 222:
-                MediaHelper.playSound(getActivity(), list.get(playPos).getVoice_url(), new MediaPlayer.OnCompletionListener() {
+                final DongtaiBean playBean = list.get(playPos);
+                MediaHelper.playSound(getActivity(), playBean.getVoice_url(), new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        // playPos is read when the clip ends, not when it starts, so if playPos
-                        // has changed or the list has been reloaded by then, a different row may
-                        // be reset.
-                        list.get(playPos).setIsPlay(0);
+                        // The row is taken when the clip starts, so a later change of playPos or
+                        // a reload of the list does not change which row is reset.
+                        playBean.setIsPlay(0);
                         adapter.notifyDataSetChanged();
                     }
                 });
                 break;
             // Same as 222, but for the clip inside the forwarded post.
             case 333:
-                MediaHelper.playSound(getActivity(), list.get(playPos).getForwarding().getVoice_url(), new MediaPlayer.OnCompletionListener() {
+                final DongtaiBean forwardBean = list.get(playPos);
+                MediaHelper.playSound(getActivity(), forwardBean.getForwarding().getVoice_url(), new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        list.get(playPos).getForwarding().setIsPlay(0);
+                        forwardBean.getForwarding().setIsPlay(0);
                         adapter.notifyDataSetChanged();
                     }
                 });
