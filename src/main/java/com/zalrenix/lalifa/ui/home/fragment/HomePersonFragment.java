@@ -250,11 +250,13 @@ public class HomePersonFragment extends BaseFragment {
 
 		addressTv.setText(PreferencesManager.getInstance().getString("city",""));
 
-		// On a "loc" event only the label is refreshed from preferences; the city field used in
-		// requests is not updated.
+		// On a "loc" event the label and the lat and lng used in requests are refreshed from
+		// preferences; the city field used in requests is not updated, so a picked city stays.
 		mRxManager.on("loc", new Consumer<String>() {
 			@Override
 			public void accept(String s) throws Exception {
+				lat = PreferencesManager.getInstance().getString("lat","");
+				lng = PreferencesManager.getInstance().getString("lon","");
 				addressTv.setText(PreferencesManager.getInstance().getString("city",""));
 			}
 		});
@@ -354,7 +356,7 @@ public class HomePersonFragment extends BaseFragment {
 
 
 		// "location" always carries the fragment's city, independent of the filter's own "city"
-		// key; lat and lng are read once at construction.
+		// key; lat and lng are read at construction and again on each "loc" event.
 		params.put("location", city);
 		params.put("lat", lat);
 		params.put("lng", lng);
