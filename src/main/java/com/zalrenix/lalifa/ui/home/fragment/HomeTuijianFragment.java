@@ -84,6 +84,7 @@ public class HomeTuijianFragment extends BaseFragment {
                 // stuck waiting whichever message arrives.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (msg.arg1 == 3001 && pageIndex > 1) pageIndex--;
                 try {
                     // The cast result is only stored here; no rows are changed and the empty-state
                     // views keep their current visibility.
