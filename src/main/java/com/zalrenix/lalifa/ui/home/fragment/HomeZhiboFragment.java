@@ -293,7 +293,7 @@ public class HomeZhiboFragment extends BaseFragment {
         if (!StringUtil.isNullOrEmpty(passCode)) {
             params.put("pwd", passCode);
         }
-        UserApi.postMethod(handler, mContext, 3076, 3076, params, "http://www.live-app.example/api/live/enter", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, 3076, 3076, params, "https://www.live-app.example/api/live/enter", (BaseActivity) mContext);
     }
 
 
