@@ -231,18 +231,19 @@ public class InfoDongtaiFragment extends BaseFragment {
                                 .show();
                         break;
                     // Playing marks the row first so the icon shows at once; the completion
-                    // callback clears it by the captured position, which can point at another row
-                    // if the list reloaded meanwhile.
+                    // callback clears the row taken when playback starts, even if the list
+                    // reloaded meanwhile.
                     case R.id.play_yin_iv:
                         Log.d("asdasda",list.get(position).getIsPlay()+"getIsPlay----------");
                         playPos=position;
                         list.get(position).setIsPlay(1);
                         Log.d("asdasda",list.get(position).getIsPlay()+"getIsPlay----------");
                         handler.sendEmptyMessage(222);
-                        MediaHelper.playSound(mContext, list.get(position).getVoice_url(), new MediaPlayer.OnCompletionListener() {
+                        final DongtaiBean playBean = list.get(position);
+                        MediaHelper.playSound(mContext, playBean.getVoice_url(), new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                list.get(position).setIsPlay(0);
+                                playBean.setIsPlay(0);
                                 handler.sendEmptyMessage(222);
                             }
                         });
@@ -273,10 +274,11 @@ public class InfoDongtaiFragment extends BaseFragment {
                         playPos=position;
                         list.get(position).setIsPlay(1);
                         handler.sendEmptyMessage(222);
-                        MediaHelper.playSound(mContext, list.get(position).getForwarding().getVoice_url(), new MediaPlayer.OnCompletionListener() {
+                        final DongtaiBean forwardBean = list.get(position);
+                        MediaHelper.playSound(mContext, forwardBean.getForwarding().getVoice_url(), new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                list.get(position).setIsPlay(0);
+                                forwardBean.setIsPlay(0);
                                 handler.sendEmptyMessage(222);
                             }
                         });
@@ -307,7 +309,7 @@ public class InfoDongtaiFragment extends BaseFragment {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (playPos!=-1){
-                    list.get(playPos).setIsPlay(0);
+                    if (playPos<list.size()) list.get(playPos).setIsPlay(0);
                     MediaHelper.pause();
                     handler.sendEmptyMessage(222);
                     playPos=-1;
@@ -429,7 +431,7 @@ public class InfoDongtaiFragment extends BaseFragment {
         // Leaving the screen stops the clip and resets its row so it is not shown as playing on
         // return.
         if (playPos!=-1){
-            list.get(playPos).setIsPlay(0);
+            if (playPos<list.size()) list.get(playPos).setIsPlay(0);
             MediaHelper.pause();
             handler.sendEmptyMessage(222);
             playPos=-1;
@@ -441,7 +443,7 @@ public class InfoDongtaiFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         Log.d("aaa","isVisibleToUser--"+isVisibleToUser);
         if (playPos!=-1){
-            list.get(playPos).setIsPlay(0);
+            if (playPos<list.size()) list.get(playPos).setIsPlay(0);
             MediaHelper.pause();
             handler.sendEmptyMessage(222);
             playPos=-1;
