@@ -16,6 +16,8 @@ public class TXLivePusher {
 
     public void setConfig(TXLivePushConfig config) { }
 
+    public void setPushListener(ITXLivePushListener listener) { }
+
     public void startCameraPreview(TXCloudVideoView view) { }
 
     public void stopCameraPreview(boolean clearLastFrame) { }
@@ -35,6 +37,8 @@ public class TXLivePusher {
     }
 
     public void pausePusher() { }
+
+    public void resumePusher() { }
 
     public void stopPusher() { pushing = false; }
 

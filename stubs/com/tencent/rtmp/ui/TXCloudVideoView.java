@@ -13,5 +13,7 @@ public class TXCloudVideoView extends FrameLayout {
 
     public void onPause() { }
 
+    public void onResume() { }
+
     public void onDestroy() { }
 }

@@ -286,6 +286,7 @@ public class LiveActivity_pusher extends BaseActivity implements ITXLivePushList
     protected void onDestroy() {
         super.onDestroy();
         stopPush();
+        unInitPhoneListener();
     }
 
 
@@ -335,6 +336,7 @@ public class LiveActivity_pusher extends BaseActivity implements ITXLivePushList
     private void initPusher() {
         mLivePushConfig = new TXLivePushConfig();
         mLivePusher = new TXLivePusher(this);
+        mLivePusher.setPushListener(this);
         mLivePusher.setConfig(mLivePushConfig);
         mLivePusher.startCameraPreview(pusherTxCloudView);
         // The beauty filter starts with the first value 0 and the other three at 5; the beauty
@@ -368,9 +370,15 @@ public class LiveActivity_pusher extends BaseActivity implements ITXLivePushList
                     pause();
                     break;
                 case TelephonyManager.CALL_STATE_IDLE:
-                    // When the call ends, only MediaHelper is resumed; nothing here restarts the
-                    // paused pusher.
+                    // When the call ends, MediaHelper, the video view and a paused pusher are
+                    // resumed.
                     MediaHelper.resume();
+                    if (pusherTxCloudView != null) {
+                        pusherTxCloudView.onResume();
+                    }
+                    if (mIsPushing && mLivePusher != null && !mIsPrivateMode) {
+                        mLivePusher.resumePusher();
+                    }
                     break;
                 default:
                     break;
@@ -534,6 +542,7 @@ public class LiveActivity_pusher extends BaseActivity implements ITXLivePushList
 
 
         int ret = mLivePusher.startPusher(rtmpURL.trim());
+        mIsPushing = ret == 0;
 
         Log.d("asdasdas", "----rtmpURL");
         Log.d("asdasdas", ret+"----ret");
@@ -554,6 +563,7 @@ public class LiveActivity_pusher extends BaseActivity implements ITXLivePushList
      */
     private void stopPush() {
         mLivePusher.stopPusher();
+        mIsPushing = false;
         mLivePusher.stopCameraPreview(true);
         quitChatRoom();
     }
