@@ -154,7 +154,7 @@ public class ForgetActivity extends BaseActivity {
         map.put("captcha", codeEd.getText().toString().trim().replace(" ", ""));
         map.put("pwd", passEd.getText().toString().trim().replace(" ", ""));
         map.put("repwd", passEd2.getText().toString().trim().replace(" ", ""));
-        UserApi.postMethod(handler, mContext, 2001, 2001, map, "http://www.app-server.example/api/reset", ((BaseActivity) mContext));
+        UserApi.postMethod(handler, mContext, 2001, 2001, map, "https://www.app-server.example/api/reset", ((BaseActivity) mContext));
 
 
     }
