@@ -167,7 +167,7 @@ public class LoginCodeActivity extends BaseActivity {
                     // user on this screen with no message.
                     case 2001:
                         LoginBean loginBean = GsonUtil.map2Bean((Map<String, Object>) newsResponse.getDataObject(), LoginBean.class);
-                        if (!StringUtil.isNullOrEmpty(loginBean.getToken())) {
+                        if (loginBean != null && !StringUtil.isNullOrEmpty(loginBean.getToken())) {
                             Log.d("aadasd", loginBean.getUid() + "------loginBean.getUid()");
                             /* 保存基本信息 */
                             PreferencesManager.getInstance().putString("userToken", loginBean.getToken());
