@@ -394,13 +394,13 @@ public class SetInfoActivity extends BaseActivity {
                 switch (selType){
                     case 1:
                         genderTv.setText(o.getName());
-                        gender=o.getId();
+                        sex=o.getId();
                         xing="";
                         xingquTv.setText("");
                         break;
                     case 2:
                         loveTv.setText(o.getName());
-                        loveType=o.getId();
+                        love=o.getId();
                         xing="";
                         xingquTv.setText("");
                         break;
@@ -700,6 +700,8 @@ public class SetInfoActivity extends BaseActivity {
                     case 1:
                         genderTv.setText(string.get(options1));
                         sex = list1.get(options1).getId();
+                        xing="";
+                        xingquTv.setText("");
                         break;
                     case 2:
                         loveTv.setText(string.get(options1));
