@@ -182,9 +182,10 @@ public class MyCoinActivity extends BaseActivity {
                 if (TextUtils.equals(resultStatus, "9000")) {
                     ToastUtil.show("支付成功", mContext);
                     // Other screens listening on "COIN" are notified. This screen's own balance is
-                    // not reloaded on the Alipay path; the WeChat path reloads it through the
+                    // reloaded here on the Alipay path; the WeChat path reloads it through the
                     // "wxpay" event.
                     mRxManager.post("COIN","cg");
+                    getUserInfo();
                 } else {
                     // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
                     ToastUtil.show("支付失败:" + resultInfo, mContext);
