@@ -241,7 +241,10 @@ public class SelFriendActivity extends BaseActivity {
                 // Messages go out asynchronously and results are ignored, so "sent" shows and the
                 // screen closes before any delivery is confirmed.
                 for (int i = 0; i <adapter.getSelectedList().size() ; i++) {
-                    send(adapter.getSelectedList().get(i).getFriends().getUnique_id());
+                    UserInfoBean friends = adapter.getSelectedList().get(i).getFriends();
+                    if (friends != null) {
+                        send(friends.getUnique_id());
+                    }
                 }
                 showMessage("发送成功");
                 finish();
