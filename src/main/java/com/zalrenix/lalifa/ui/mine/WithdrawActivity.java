@@ -217,13 +217,19 @@ public class WithdrawActivity extends BaseActivity {
                 break;
             case R.id.sure_tv:
                 hintKbTwo();
-                // An empty field is refused first. A non-digit or too-large entry still makes
-                // parseInt throw NumberFormatException.
+                // An empty field is refused first. The field takes digits only, so parseInt fails
+                // only on an entry too large for an int, which is refused as over the maximum.
                 if (StringUtil.isNullOrEmpty(inputEd.getText().toString().trim())) {
                     showMessage("请输入提现M币数量");
                     return;
                 }
-                int num = Integer.parseInt(inputEd.getText().toString().trim());
+                int num;
+                try {
+                    num = Integer.parseInt(inputEd.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    showMessage("超过最大提现M币数量");
+                    return;
+                }
                 // Limits are inclusive. With min=10 and max=500, 10 and 500 pass, while 9 and 501
                 // are refused.
                 if (num > max) {
@@ -238,9 +244,13 @@ public class WithdrawActivity extends BaseActivity {
                     showMessage("请选择提现方式");
                     return;
                 }
+                // infoDetailBean is null until the 3006 reply parses, so tapping sure too early
+                // asks for the user info again and stops.
+                if (infoDetailBean == null) {
+                    getUserInfo();
+                    return;
+                }
                 if (payType == 0) {
-                    // infoDetailBean is null until the 3006 reply parses, so tapping sure too
-                    // early throws here.
                     if (StringUtil.isNullOrEmpty(infoDetailBean.getUser().getWechat_account())) {
                         new XPopup.Builder(mContext)
                                 .hasStatusBarShadow(false)
