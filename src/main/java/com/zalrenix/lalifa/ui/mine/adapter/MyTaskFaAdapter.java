@@ -174,12 +174,16 @@ public class MyTaskFaAdapter extends MyBaseQuickAdapter<TaskBean, BaseViewHolder
     private void dealWithLifeCycle(BaseViewHolder holder, final int position) {
 
         final CountdownView mCvCountdownView = holder.getView(R.id.countDownViewDay);
-        mCvCountdownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        Object oldListener = mCvCountdownView.getTag(R.id.countDownViewDay);
+        if (oldListener instanceof View.OnAttachStateChangeListener) {
+            mCvCountdownView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldListener);
+        }
+        View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                // mList.get throws if the captured position is no longer inside the list; the null
-                // check only covers a null element.
-                if (mList.get(position) != null) {
+                // A captured position that is no longer inside the list is skipped; the null
+                // check covers a null element.
+                if (position < mList.size() && mList.get(position) != null) {
                     long time = DateUtil.getTimeLong(mList.get(position).getExpired_at());
                     long currentTime = System.currentTimeMillis();
                     // Milliseconds left until expiry, e.g. an expiry at 10:00:00 seen at 09:59:30
@@ -210,6 +214,8 @@ public class MyTaskFaAdapter extends MyBaseQuickAdapter<TaskBean, BaseViewHolder
             public void onViewDetachedFromWindow(View v) {
                 mCvCountdownView.stop();
             }
-        });
+        };
+        mCvCountdownView.addOnAttachStateChangeListener(listener);
+        mCvCountdownView.setTag(R.id.countDownViewDay, listener);
     }
 }
