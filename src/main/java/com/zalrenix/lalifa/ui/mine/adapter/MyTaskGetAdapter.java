@@ -139,10 +139,14 @@ public class MyTaskGetAdapter extends MyBaseQuickAdapter<TaskBean, BaseViewHolde
     private void dealWithLifeCycle(BaseViewHolder holder, final int position) {
 
         final CountdownView mCvCountdownView = holder.getView(R.id.countDownViewDay);
-        mCvCountdownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        View.OnAttachStateChangeListener oldListener = (View.OnAttachStateChangeListener) mCvCountdownView.getTag(R.id.countDownViewDay);
+        if (oldListener != null) {
+            mCvCountdownView.removeOnAttachStateChangeListener(oldListener);
+        }
+        View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                if (mList.get(position) != null) {
+                if (position >= 0 && position < mList.size() && mList.get(position) != null) {
                     long time = DateUtil.getTimeLong(mList.get(position).getExpired_at());
                     long currentTime = System.currentTimeMillis();
                     // Milliseconds to expiry; zero or less shows zeros instead of counting down.
@@ -172,6 +176,8 @@ public class MyTaskGetAdapter extends MyBaseQuickAdapter<TaskBean, BaseViewHolde
             public void onViewDetachedFromWindow(View v) {
                 mCvCountdownView.stop();
             }
-        });
+        };
+        mCvCountdownView.addOnAttachStateChangeListener(listener);
+        mCvCountdownView.setTag(R.id.countDownViewDay, listener);
     }
 }
