@@ -75,6 +75,8 @@ public class MoneyRecordFragment extends BaseFragment {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 hideProgress();
+                if (pageIndex > 1)
+                    pageIndex--;
                 // Any failure while reading the failure reply is caught here, so a reply with no
                 // message still leaves the screen usable.
                 try {
@@ -175,8 +177,8 @@ public class MoneyRecordFragment extends BaseFragment {
             @Override
 
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageIndex is increased before the request and is not lowered again if the
-                // request fails.
+                // pageIndex is increased before the request and is lowered again in handleMsg if
+                // the request fails.
                 pageIndex++;
                 switch (type) {
                     case 0:
