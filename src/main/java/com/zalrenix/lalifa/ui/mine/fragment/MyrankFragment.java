@@ -149,14 +149,14 @@ public class MyrankFragment extends BaseFragment {
                         RankTopBean rankTopBean = (RankTopBean) GsonUtil.map2Bean((Map) result.getDataObject(), RankTopBean.class);
                         list.clear();
                         this.rankTopBean=rankTopBean;
-                        // getTodayList() is dereferenced without a null check, so a reply without
-                        // that list throws here.
-                        if (rankTopBean!=null&&rankTopBean.getTodayList().size() > 0) {
+                        // A reply without getTodayList() leaves the rows cleared.
+                        if (rankTopBean!=null&&rankTopBean.getTodayList()!=null&&rankTopBean.getTodayList().size() > 0) {
                             list.addAll(rankTopBean.getTodayList());
                         }
-                        // The new rankTopBean is stored but the header is not redrawn here. The
-                        // podium only updates when a period tab is clicked.
+                        // The new rankTopBean is stored and the header is redrawn for the current
+                        // period.
                         adapter.notifyDataSetChanged();
+                        setHead(headerViewHolder);
                         break;
                     default:
                         break;
