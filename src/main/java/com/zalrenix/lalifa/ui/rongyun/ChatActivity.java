@@ -298,6 +298,9 @@ public class ChatActivity extends BaseActivity {
         mRxManager.on("send_gift", new Consumer<String>() {
             @Override
             public void accept(String o) throws Exception {
+                if (userInfoBean == null) {
+                    return;
+                }
                 new XPopup.Builder(ChatActivity.this)
                         .hasStatusBarShadow(false)
                         .asCustom(new LiWuPop(ChatActivity.this, 2, userInfoBean.getUid()))
