@@ -129,10 +129,11 @@ public class ChatActivity1 extends BaseActivity {
                         break;
                     case 3068:
                         userInfoBean = GsonUtil.map2Bean((Map) result.getDataObject(), UserInfoBean.class);
-                        // Because of the +"" concatenation a null id becomes the text "null", so
-                        // this check passes even then; a null userInfoBean would throw here.
-                        if (!StringUtil.isNullOrEmpty(userInfoBean.getUnique_id()+"")) {
-                            UserInfo userInfo = new UserInfo(userInfoBean.getUnique_id()+"", userInfoBean.getNickname(), Uri.parse(userInfoBean.getAvatar()));
+                        // The cache is refreshed only when the reply carries a bean with an id; a
+                        // missing avatar leaves the portrait empty.
+                        Object uniqueId = userInfoBean == null ? null : userInfoBean.getUnique_id();
+                        if (uniqueId != null && !StringUtil.isNullOrEmpty(uniqueId+"")) {
+                            UserInfo userInfo = new UserInfo(uniqueId+"", userInfoBean.getNickname(), userInfoBean.getAvatar() == null ? null : Uri.parse(userInfoBean.getAvatar()));
                             RongIM.getInstance().refreshUserInfoCache(userInfo);
                         }
                         break;
@@ -268,8 +269,11 @@ public class ChatActivity1 extends BaseActivity {
         mRxManager.on("send_gift", new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                // userInfoBean is set only by the 3068 reply, so opening the gift popup before
-                // that reply arrives throws a NullPointerException.
+                // userInfoBean is set only by the 3068 reply, so the gift popup is not opened
+                // before that reply arrives.
+                if (userInfoBean == null) {
+                    return;
+                }
                 new XPopup.Builder(ChatActivity1.this)
                         .hasStatusBarShadow(false) //是否需要显示阴影
                         .asCustom(new LiWuPop(ChatActivity1.this, 2, userInfoBean.getUid()))
