@@ -68,8 +68,10 @@ public class MyFlashProvider extends IContainerItemProvider.MessageProvider<Flas
         }
 
 
-        // A new subscription is added on every bind. When the event fires, every bound row shows
+        // One subscription is added per view holder. When the event fires, every bound row shows
         // "destroyed".
+        if (!holder.subscribed) {
+        holder.subscribed = true;
         rxManager.on("asdasdas", new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
@@ -81,6 +83,7 @@ public class MyFlashProvider extends IContainerItemProvider.MessageProvider<Flas
                 }
             }
         });
+        }
 
 
     }
@@ -122,6 +125,7 @@ public class MyFlashProvider extends IContainerItemProvider.MessageProvider<Flas
     private static class ViewHolder {
         TextView content;
         RelativeLayout rl;
+        boolean subscribed;
     }
 
 }
