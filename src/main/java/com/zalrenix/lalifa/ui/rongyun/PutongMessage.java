@@ -139,11 +139,14 @@ public class PutongMessage extends io.rong.message.MediaMessageContent {
             if (getJsonMentionInfo() != null)
                 jsonObj.putOpt("mentionedInfo", getJsonMentionInfo());
 
-            // The two ids are written as top-level keys, not nested under "general". The decoding
-            // constructor only looks inside "general".
+            // The two ids are nested under "general", where the decoding constructor reads them.
             General general1=getGeneral();
-                jsonObj.putOpt("from_unique_id", general1.getFrom_unique_id());
-                jsonObj.putOpt("to_unique_id", general1.getTo_unique_id());
+            if (general1 != null) {
+                JSONObject general = new JSONObject();
+                general.putOpt("from_unique_id", general1.getFrom_unique_id());
+                general.putOpt("to_unique_id", general1.getTo_unique_id());
+                jsonObj.putOpt("general", general);
+            }
 
         } catch (JSONException e) {
             RLog.e("ConversationFragment", "JSONException " + e.getMessage());
@@ -176,8 +179,9 @@ public class PutongMessage extends io.rong.message.MediaMessageContent {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must mirror the Parcel constructor: from_unique_id, then to_unique_id.
-        ParcelUtils.writeToParcel(dest, getGeneral().getFrom_unique_id());
-        ParcelUtils.writeToParcel(dest,getGeneral().getTo_unique_id() );
+        General g = getGeneral();
+        ParcelUtils.writeToParcel(dest, g == null ? null : g.getFrom_unique_id());
+        ParcelUtils.writeToParcel(dest, g == null ? null : g.getTo_unique_id());
     }
 
     /**
