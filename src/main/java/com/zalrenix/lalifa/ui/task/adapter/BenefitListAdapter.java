@@ -25,6 +25,7 @@ import com.zalrenix.lalifa.utils.NumberUtil;
 import com.zalrenix.lalifa.weight.countdownview.CountdownView;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -70,7 +71,7 @@ public class BenefitListAdapter extends RecyclerView.Adapter<BenefitListAdapter.
 
     public BenefitListAdapter(Context context, @Nullable List<TaskBean> data, int type) {
         this.mContext = context;
-        this.mList = data;
+        this.mList = data != null ? data : new ArrayList<TaskBean>();
         this.type = type;
     }
 
@@ -115,6 +116,7 @@ public class BenefitListAdapter extends RecyclerView.Adapter<BenefitListAdapter.
         ImageView vipIconIv;
         @BindView(R.id.sex_ll)
         LinearLayout sexll;
+        View.OnAttachStateChangeListener attachListener;
 
         public ViewHolder(View view) {
             super(view);
@@ -426,9 +428,8 @@ public class BenefitListAdapter extends RecyclerView.Adapter<BenefitListAdapter.
             // location alone.
             street = !StringUtil.isNullOrEmpty(taskBean1.getStreet()) ? "——" + taskBean1.getStreet() : "";
             holder.location_tv.setText("地点：" + location + street);
-            // This runs on every bind and adds another attach listener each time. A recycled
-            // holder therefore collects listeners, each bound to the position it was captured
-            // with.
+            // This runs on every bind and replaces the holder's previous attach listener with one
+            // bound to the position it was captured with.
             dealWithLifeCycle(holder, position);
         }
 
@@ -452,7 +453,10 @@ public class BenefitListAdapter extends RecyclerView.Adapter<BenefitListAdapter.
      * 处理生命周期
      */
     private void dealWithLifeCycle(final BenefitListAdapter.ViewHolder viewHolder, final int pos) {
-        viewHolder.getCvCountdownView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        if (viewHolder.attachListener != null) {
+            viewHolder.getCvCountdownView().removeOnAttachStateChangeListener(viewHolder.attachListener);
+        }
+        viewHolder.attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 // Guards against a stale pos after the list has shrunk, since pos was captured at
@@ -471,7 +475,8 @@ public class BenefitListAdapter extends RecyclerView.Adapter<BenefitListAdapter.
             public void onViewDetachedFromWindow(View v) {
                 viewHolder.getCvCountdownView().stop();
             }
-        });
+        };
+        viewHolder.getCvCountdownView().addOnAttachStateChangeListener(viewHolder.attachListener);
     }
 
     /**
