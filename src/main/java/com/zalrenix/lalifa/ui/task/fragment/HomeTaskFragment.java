@@ -78,11 +78,17 @@ public class HomeTaskFragment extends BaseFragment {
     @Override
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
+        if (refreshLayout == null) {
+            return;
+        }
         switch (msg.what) {
             // Failure path: both refresh indicators are stopped so neither spinner stays open,
             // whichever request failed.
             case 4001:
                 hideProgress();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 try {
@@ -190,8 +196,8 @@ public class HomeTaskFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised before the request. A failed load-more does not roll it back,
-                // so the next attempt asks for the page after it.
+                // The page is raised before the request. A failed load-more rolls it back, so the
+                // next attempt asks for the same page again.
                 pageIndex++;
                 getData();
             }
@@ -257,7 +263,7 @@ public class HomeTaskFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Bound view fields become null after this. A response that arrives later would then fail
+        // Bound view fields become null after this. A response that arrives later is ignored
         // in handleMsg.
         unbinder.unbind();
     }
