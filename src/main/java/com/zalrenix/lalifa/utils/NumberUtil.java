@@ -134,7 +134,7 @@ public class NumberUtil {
         if (money > 1000) {
             DecimalFormat df = new DecimalFormat("######0.00");
             df.setRoundingMode(RoundingMode.DOWN);
-            String result = df.format(Float.valueOf(money / 1000 + ""));
+            String result = df.format(BigDecimal.valueOf(money).movePointLeft(3));
             m = result + "km";
             Log.d("asdsad", result+"km1111");
         } else {
