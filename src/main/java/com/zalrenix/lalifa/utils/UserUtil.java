@@ -30,7 +30,11 @@ public class UserUtil {
     }
 
     public static int getUserId() {
-        return PreferencesManager.getInstance().getInt("loginUserId", 0);
+        try {
+            return PreferencesManager.getInstance().getInt("loginUserId", 0);
+        } catch (ClassCastException e) {
+            return (int) PreferencesManager.getInstance().getLong("loginUserId", 0L);
+        }
     }
 
     public static String getPhone() {
