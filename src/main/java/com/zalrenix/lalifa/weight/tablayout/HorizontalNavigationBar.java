@@ -181,7 +181,7 @@ public class HorizontalNavigationBar extends HorizontalScrollView {
         LinearLayout.LayoutParams lp;
 
         if (mTabSpaceEqual) {    //平分屏幕模式
-            lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
+            lp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
         } else {                //自动适应模式......默认否，固定大小模式
             lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
