@@ -24,6 +24,11 @@ public class WheelView extends LinearLayout {
         this.adapter = adapter;
         removeAllViews();
         for (int i = 0; i < adapter.getItemsCount(); i++) addView(adapter.getItem(i, null, this));
+        if (currentItem >= adapter.getItemsCount()) {
+            int old = currentItem;
+            currentItem = Math.max(0, adapter.getItemsCount() - 1);
+            for (OnWheelChangedListener l : changingListeners) l.onChanged(this, old, currentItem);
+        }
     }
 
     public int getCurrentItem() {
