@@ -120,7 +120,8 @@ public class CommentAdapter extends MyBaseQuickAdapter<CommentBean, BaseViewHold
             if (item.getReply() != null && item.getReply().size() > 0) {
                 CommentBean bean = item.getReply().get(0);
                 if (bean != null) {
-                    helper.setText(R.id.replay_name_tv, bean.getComments_reply_nickname() + ":" + bean.getContent());
+                    UserInfoBean replyUser = bean.getUser();
+                    helper.setText(R.id.replay_name_tv, (replyUser != null && !StringUtil.isNullOrEmpty(replyUser.getNickname()) ? replyUser.getNickname() : "") + ":" + (!StringUtil.isNullOrEmpty(bean.getContent()) ? bean.getContent() : ""));
                     // The full reply count is passed through NumberUtil.moneyNoZero before
                     // display, not the size of the reply list.
                     helper.setText(R.id.replay_count_tv, "共" + NumberUtil.moneyNoZero(item.getReply_count() + "") + "条回复>");
