@@ -69,6 +69,9 @@ public class NewFriendActivity extends BaseActivity {
         switch (msg.what) {
             case 4001:
                 hideProgress();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (msg.arg1 == 3005 && pageIndex > 1) pageIndex--;
                 try {
                     result = (NewsResponse<String>) msg.obj;
                     showMessage(result.getMsg().toString());

@@ -132,8 +132,8 @@ public class XitongActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is advanced before the request is sent; a failed load does not roll it
-                // back, so the next load more asks for the page after it.
+                // The page is advanced before the request is sent; a failed load rolls it back, so
+                // the next load more asks for the same page again.
                 pageIndex++;
                 getData();
             }
@@ -151,6 +151,7 @@ public class XitongActivity extends BaseActivity {
                 hideProgress();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (msg.arg1 == 3089 && pageIndex > 1) pageIndex--;
                 try {
                     result = (NewsResponse<String>) msg.obj;
                     // Casting null does not throw, so the null check after the cast still guards

@@ -126,6 +126,7 @@ public class DongtaiDetaiActivity extends BaseActivity {
                 hideProgress();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (msg.arg1 == 3014 && pageIndex > 1) pageIndex--;
                 try {
                     // The cast sits inside the try, so a failure payload of another type is only
                     // logged and no message is shown.
@@ -363,8 +364,7 @@ public class DongtaiDetaiActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageIndex is raised before the request and is not rolled back if the request
-                // fails.
+                // pageIndex is raised before the request and is rolled back if the request fails.
                 pageIndex++;
                 getData();
             }

@@ -124,6 +124,7 @@ public class HuifuDetaiActivity extends BaseActivity {
                 hideProgress();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (msg.arg1 == 3014 && pageIndex > 1) pageIndex--;
                 try {
                     // The cast sits inside try so that an unexpected obj only prints a stack trace
                     // instead of crashing the handler.
@@ -287,7 +288,7 @@ public class HuifuDetaiActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is incremented before the request; if the request fails, the index
-                // stays advanced.
+                // is lowered again.
                 pageIndex++;
                 getData();
             }

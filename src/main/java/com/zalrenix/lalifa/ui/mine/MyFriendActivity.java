@@ -86,6 +86,7 @@ public class MyFriendActivity extends BaseActivity {
             case 4001:
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if ((msg.arg1 == 3019 || msg.arg1 == 3040 || msg.arg1 == 3041) && pageIndex > 1) pageIndex--;
                 hideProgress();
                 try {
                     // The cast sits inside the try, so an error reply whose obj is not a
@@ -232,8 +233,8 @@ public class MyFriendActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageIndex is raised before the request and never lowered, so a failed load-more
-                // skips that page on the next try.
+                // pageIndex is raised before the request and lowered again if it fails, so a failed
+                // load-more asks for that page on the next try.
                 pageIndex++;
                 switch (type) {
                     case 0:

@@ -99,6 +99,7 @@ public class SelFriendActivity extends BaseActivity {
                 // Both refresh animations are stopped on any outcome so the spinner cannot hang.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (msg.arg1 == 3019 && pageIndex > 1) pageIndex--;
                 hideProgress();
                 try {
                     result = (NewsResponse<String>) msg.obj;

@@ -103,6 +103,7 @@ public class FachuzanFragment extends BaseFragment {
                 hideProgress();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if ((message.arg1 == 3023 || message.arg1 == 3024 || message.arg1 == 3025) && pageIndex > 1) pageIndex--;
                 try {
                     result = (NewsResponse<String>) message.obj;
                     if (message.obj != null) {
@@ -316,8 +317,8 @@ public class FachuzanFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is raised before the request; a failed request does not roll it back,
-                // so the next load more skips that page.
+                // The page is raised before the request; a failed request rolls it back, so the
+                // next load more asks for that page again.
                 pageIndex ++;
                 switch (jumpType){
                     case 4:

@@ -145,6 +145,7 @@ public class HomeDongtaiFragment extends BaseFragment {
                 hideProgress();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (msg.arg1 == 3002 && pageIndex > 1) pageIndex--;
                 try {
                     // A bad cast or a missing message is caught, so a malformed failure reply only
                     // gets logged.
@@ -366,8 +367,8 @@ public class HomeDongtaiFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is raised before the request is sent; a failed load-more is not rolled
-                // back, so that page is skipped.
+                // The page is raised before the request is sent; a failed load-more is rolled
+                // back, so that page is asked for again.
                 pageIndex++;
                 getData();
             }

@@ -99,6 +99,7 @@ public class HomePersonFragment extends BaseFragment {
 				hideProgress();
 				refreshLayout.finishRefresh();
 				refreshLayout.finishLoadMore();
+				if (pageIndex > 1) pageIndex--;
 				try {
 					// The cast happens before the null check, which is harmless since a null cast
 					// succeeds.
@@ -212,8 +213,8 @@ public class HomePersonFragment extends BaseFragment {
 		refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-				// pageIndex is raised before the request and not rolled back if it fails, so a
-				// failed load-more skips that page next time.
+				// pageIndex is raised before the request and rolled back if it fails, so a failed
+				// load-more asks for that page again next time.
 				pageIndex++;
 				getData();
 			}

@@ -197,6 +197,7 @@ public class HomeZhiboFragment extends BaseFragment {
                 hideProgress();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (msg.arg1 == 3004 && pageIndex > 1) pageIndex--;
                 try {
                     result = (NewsResponse<String>) msg.obj;
                     // the "living" check reports failure silently

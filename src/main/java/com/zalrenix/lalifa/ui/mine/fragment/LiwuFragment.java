@@ -79,6 +79,7 @@ public class LiwuFragment extends BaseFragment {
             case 4001:
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if ((msg.arg1 == 3062 || msg.arg1 == 3063) && pageIndex > 1) pageIndex--;
                 hideProgress();
                 try {
                     result = (NewsResponse<String>) msg.obj;

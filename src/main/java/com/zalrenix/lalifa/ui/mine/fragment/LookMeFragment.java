@@ -79,6 +79,7 @@ public class LookMeFragment extends BaseFragment {
             case 4001:
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if ((msg.arg1 == 3042 || msg.arg1 == 3043) && pageIndex > 1) pageIndex--;
                 hideProgress();
                 try {
                     result = (NewsResponse<String>) msg.obj;

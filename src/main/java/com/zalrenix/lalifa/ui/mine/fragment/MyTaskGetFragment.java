@@ -162,6 +162,7 @@ public class MyTaskGetFragment extends BaseFragment {
                 hideProgress();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (msg.arg1 == 3026 && pageIndex > 1) pageIndex--;
                 try {
                     result = (NewsResponse<String>) msg.obj;
                     if (msg.obj != null)
