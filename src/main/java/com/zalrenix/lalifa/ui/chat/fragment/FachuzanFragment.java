@@ -381,9 +381,9 @@ public class FachuzanFragment extends BaseFragment {
         // Stops any clip when the screen leaves the foreground and clears the playing mark on its
         // row, so the row doesn't stay marked as playing.
         if (playPos != -1){
-            if (playType == 1){
+            if (playType == 1 && playPos < list.size()){
                 list.get(playPos).getArticle().setIsPlay(0);
-            }else if (playType == 2){
+            }else if (playType == 2 && playPos < list.size()){
                 list.get(playPos).getArticle().getForwarding().setIsPlay(0);
             }
             MediaHelper.pause();
@@ -400,9 +400,9 @@ public class FachuzanFragment extends BaseFragment {
         Log.d("aaa", "isVisibleToUser--" + isVisibleToUser);
 
         if (playPos != -1){
-            if (playType == 1){
+            if (playType == 1 && playPos < list.size()){
                 list.get(playPos).getArticle().setIsPlay(0);
-            }else if (playType == 2){
+            }else if (playType == 2 && playPos < list.size()){
                 list.get(playPos).getArticle().getForwarding().setIsPlay(0);
             }
             MediaHelper.pause();

@@ -390,9 +390,9 @@ public class HomeDongtaiFragment extends BaseFragment {
 
                         // Stop any playing voice when the list scroll state changes
                         if (playPos != -1) {
-                            if (playType == 1) {
+                            if (playType == 1 && playPos < list.size()) {
                                 list.get(playPos).setIsPlay(0);
-                            } else if (playType == 2) {
+                            } else if (playType == 2 && playPos < list.size()) {
                                 list.get(playPos).getForwarding().setIsPlay(0);
                             }
                             MediaHelper.pause();
@@ -596,9 +596,9 @@ public class HomeDongtaiFragment extends BaseFragment {
 
 
         if (playPos!=-1) {
-            if (playType == 1) {
+            if (playType == 1 && playPos < list.size()) {
                 list.get(playPos).setIsPlay(0);
-            } else if (playType == 2) {
+            } else if (playType == 2 && playPos < list.size()) {
                 list.get(playPos).getForwarding().setIsPlay(0);
             }
             MediaHelper.pause();
@@ -617,9 +617,9 @@ public class HomeDongtaiFragment extends BaseFragment {
 
         Log.d("aaa", "isVisibleToUser--"+isVisibleToUser);
         if (playPos!=-1) {
-            if (playType == 1) {
+            if (playType == 1 && playPos < list.size()) {
                 list.get(playPos).setIsPlay(0);
-            } else if (playType == 2) {
+            } else if (playType == 2 && playPos < list.size()) {
                 list.get(playPos).getForwarding().setIsPlay(0);
             }
             MediaHelper.pause();

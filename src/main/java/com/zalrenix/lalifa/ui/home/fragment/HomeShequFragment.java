@@ -171,13 +171,14 @@ public class HomeShequFragment extends BaseFragment {
 
                 break;
             // Playback runs from the handler after the row has been marked playing; the completion
-            // callback reads playPos when playback ends, so it clears whichever row playPos names
-            // at that moment.
+            // callback clears the row taken when playback starts, even if playPos or the list
+            // changed meanwhile.
             case 222://语音播放
-                MediaHelper.playSound(mContext, list.get(playPos).getVoice_url(), new MediaPlayer.OnCompletionListener() {
+                final DongtaiBean playBean = list.get(playPos);
+                MediaHelper.playSound(mContext, playBean.getVoice_url(), new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        list.get(playPos).setIsPlay(0);
+                        playBean.setIsPlay(0);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -185,10 +186,11 @@ public class HomeShequFragment extends BaseFragment {
             // Same as 222 but for the voice clip inside a forwarded post, whose play flag lives on
             // the forwarding object.
             case 333://转发语音播放
-                MediaHelper.playSound(mContext, list.get(playPos).getForwarding().getVoice_url(), new MediaPlayer.OnCompletionListener() {
+                final DongtaiBean forwardBean = list.get(playPos);
+                MediaHelper.playSound(mContext, forwardBean.getForwarding().getVoice_url(), new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        list.get(playPos).getForwarding().setIsPlay(0);
+                        forwardBean.getForwarding().setIsPlay(0);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -359,9 +361,9 @@ public class HomeShequFragment extends BaseFragment {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (playPos != -1) {
-                    if (playType == 1)
+                    if (playType == 1 && playPos < list.size())
                         list.get(playPos).setIsPlay(0);
-                    else if (playType == 2)
+                    else if (playType == 2 && playPos < list.size())
                         list.get(playPos).getForwarding().setIsPlay(0);
                     MediaHelper.pause();
                     adapter.notifyDataSetChanged();
@@ -421,9 +423,9 @@ public class HomeShequFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (playPos != -1) {
-            if (playType == 1)
+            if (playType == 1 && playPos < list.size())
                 list.get(playPos).setIsPlay(0);
-            else if (playType == 2)
+            else if (playType == 2 && playPos < list.size())
                 list.get(playPos).getForwarding().setIsPlay(0);
             MediaHelper.pause();
             adapter.notifyDataSetChanged();
@@ -437,9 +439,9 @@ public class HomeShequFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         Log.d("aaa", "isVisibleToUser--" + isVisibleToUser);
         if (playPos != -1) {
-            if (playType == 1)
+            if (playType == 1 && playPos < list.size())
                 list.get(playPos).setIsPlay(0);
-            else if (playType == 2)
+            else if (playType == 2 && playPos < list.size())
                 list.get(playPos).getForwarding().setIsPlay(0);
             MediaHelper.pause();
             adapter.notifyDataSetChanged();
