@@ -1340,6 +1340,10 @@ public class DongtaiDetaiActivity extends BaseActivity {
 
         @OnClick({R.id.icon_iv, R.id.zhuanfa_icon_iv, R.id.zan_ll, R.id.share_ll, R.id.video_play_iv, R.id.zhuanfa_video_play_iv, R.id.play_yin_iv, R.id.play_yin_zan_iv, R.id.zhuanfa_play_yin_iv, R.id.zhuanfa_play_yin_zan_iv, R.id.paixu_hot_tv, R.id.paixu_time_tv})
         public void onViewClicked(View view) {
+            // The post's own buttons wait for its details (3013); the sort tabs work at once.
+            if (bean == null && view.getId() != R.id.paixu_hot_tv && view.getId() != R.id.paixu_time_tv) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.icon_iv:
                     map = new HashMap<>();
