@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFragment {
                         KefuBean bean2 = GsonUtil.map2Bean((Map) result.getDataObject(), KefuBean.class);
                         if (bean2 != null) {
                             if (!StringUtil.isNullOrEmpty("" + bean2.getUnique_id())) {
-                                UserInfo userInfo = new UserInfo("" + bean2.getUnique_id(), bean2.getNickname(), Uri.parse(bean2.getAvatar()));
+                                UserInfo userInfo = new UserInfo("" + bean2.getUnique_id(), bean2.getNickname(), bean2.getAvatar() == null ? null : Uri.parse(bean2.getAvatar()));
                                 RongIM.getInstance().refreshUserInfoCache(userInfo);
                             }
                             PreferencesManager.getInstance().putString("KEFU", "" + bean2.getUnique_id());

@@ -237,7 +237,7 @@ public class MineFragment extends BaseFragment {
             // Pushes the latest name and avatar into the RongIM user cache, so chat screens show
             // the current profile for this id.
             if (user != null && !StringUtil.isNullOrEmpty("" + user.getUnique_id())) {
-                UserInfo userInfo = new UserInfo("" + user.getUnique_id(), user.getNickname(), Uri.parse(user.getAvatar()));
+                UserInfo userInfo = new UserInfo("" + user.getUnique_id(), user.getNickname(), user.getAvatar() == null ? null : Uri.parse(user.getAvatar()));
                 RongIM.getInstance().refreshUserInfoCache(userInfo);
             }
         }

@@ -179,7 +179,7 @@ public class LiveActivity_player extends BaseActivity {
                             // The unique id is joined with "" before the emptiness check, so a
                             // missing id becomes the text "null" and still passes the check.
                             if (user != null && !StringUtil.isNullOrEmpty(user.getUnique_id() + "")) {
-                                userInfo = new UserInfo(user.getUnique_id() + "", user.getNickname(), Uri.parse(user.getAvatar()));
+                                userInfo = new UserInfo(user.getUnique_id() + "", user.getNickname(), user.getAvatar() == null ? null : Uri.parse(user.getAvatar()));
                             }
                         }
                         break;

@@ -170,7 +170,7 @@ public class LiveActivity_pusher extends BaseActivity implements ITXLivePushList
                             // Unique_id has "" appended before the check, so the string is never
                             // empty; a null id becomes the text "null".
                             if (user != null && !StringUtil.isNullOrEmpty(user.getUnique_id() + "")) {
-                                userInfo = new UserInfo(user.getUnique_id() + "", user.getNickname(), Uri.parse(user.getAvatar()));
+                                userInfo = new UserInfo(user.getUnique_id() + "", user.getNickname(), user.getAvatar() == null ? null : Uri.parse(user.getAvatar()));
                             }
                         }
                         break;

@@ -230,7 +230,7 @@ public class ForgetActivity extends BaseActivity {
             @Override
             public void onSuccess(String userid) {
                 Log.d("RongIM-----", userid + "--onSuccess");
-                UserInfo userInfo = new UserInfo(user.getRong_token(), user.getNickname(), Uri.parse(user.getAvatar()));
+                UserInfo userInfo = new UserInfo(user.getRong_token(), user.getNickname(), user.getAvatar() == null ? null : Uri.parse(user.getAvatar()));
                 RongIM.getInstance().refreshUserInfoCache(userInfo);
 
             }

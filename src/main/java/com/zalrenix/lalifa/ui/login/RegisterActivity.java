@@ -267,7 +267,7 @@ public class RegisterActivity extends BaseActivity {
 
                 // The IM user cache is keyed by the rong token value here, not by the userid
                 // passed to onSuccess.
-                UserInfo userInfo = new UserInfo(loginBean.getRong_token(), loginBean.getNickname(), Uri.parse(loginBean.getAvatar()));
+                UserInfo userInfo = new UserInfo(loginBean.getRong_token(), loginBean.getNickname(), loginBean.getAvatar() == null ? null : Uri.parse(loginBean.getAvatar()));
                 RongIM.getInstance().refreshUserInfoCache(userInfo);
             }
 

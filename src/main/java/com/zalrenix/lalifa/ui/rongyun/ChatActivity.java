@@ -116,7 +116,7 @@ public class ChatActivity extends BaseActivity {
                             remove();
                         } else {
                             if (!StringUtil.isNullOrEmpty(userInfoBean.getUnique_id() + "")) {
-                                UserInfo info = new UserInfo(userInfoBean.getUnique_id() + "", userInfoBean.getNickname(), Uri.parse(userInfoBean.getAvatar()));
+                                UserInfo info = new UserInfo(userInfoBean.getUnique_id() + "", userInfoBean.getNickname(), userInfoBean.getAvatar() == null ? null : Uri.parse(userInfoBean.getAvatar()));
                                 RongIM.getInstance().refreshUserInfoCache(info);
                             }
                         }
