@@ -119,8 +119,7 @@ public class BindPhoneActivity extends BaseActivity {
                         // A successful bind is treated as a login. The session data below is saved
                         // only if the server returned a non-empty token.
                         LoginBean loginBean = (LoginBean) GsonUtil.map2Bean((Map) tmpResponse.getDataObject(), LoginBean.class);
-                        loginBean.getSign();
-                        if (!StringUtil.isNullOrEmpty(loginBean.getToken())) {
+                        if (loginBean != null && !StringUtil.isNullOrEmpty(loginBean.getToken())) {
                             PreferencesManager.getInstance().putString("userToken", loginBean.getToken());
                             PreferencesManager.getInstance().putString("RYToken", loginBean.getRong_token());
                             PreferencesManager.getInstance().putInt("loginUserId", loginBean.getUid());

@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity {
                         // non-empty token comes back.
                         LoginBean loginBean = (LoginBean) GsonUtil.map2Bean((Map) loginRes.getDataObject(), LoginBean.class);
                         Log.d("aadasd", "login token received");
-                        if (!StringUtil.isNullOrEmpty(loginBean.getToken())) {
+                        if (loginBean != null && !StringUtil.isNullOrEmpty(loginBean.getToken())) {
                             PreferencesManager.getInstance().putString("userToken", loginBean.getToken());
                             PreferencesManager.getInstance().putString("RYToken", loginBean.getRong_token());
                             PreferencesManager.getInstance().putInt("loginUserId", loginBean.getUid());

@@ -108,10 +108,9 @@ public class RegisterActivity extends BaseActivity {
                         loginTv.setClickable(true);
                         Map<String, Object> dataObject = (Map<String, Object>) r1.getDataObject();
                         LoginBean loginBean = (LoginBean) GsonUtil.map2Bean(dataObject, LoginBean.class);
-                        loginBean.getSign();
                         // Only a non-empty token counts as logged in; without one nothing is
                         // stored and the screen stays open.
-                        if (!StringUtil.isNullOrEmpty(loginBean.getToken())) {
+                        if (loginBean != null && !StringUtil.isNullOrEmpty(loginBean.getToken())) {
                             // These keys are read elsewhere as the login state, so they are
                             // written before the IM connect and the screen switch.
                             PreferencesManager.getInstance().putString("userToken", loginBean.getToken());
