@@ -741,11 +741,11 @@ public class FabutieziActivity extends BaseActivity {
     public static String listToString3(List<NewFriendBean> stringList, char separator) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < stringList.size(); i++) {
-            result.append(stringList.get(i).getFriends().getNickname());
+            result.append(stringList.get(i).getFriends() != null ? stringList.get(i).getFriends().getNickname() : "");
             result.append(separator);
         }
-        // A friend with a null getFriends() would fail here. The names are joined the same way as
-        // the uids.
+        // A friend with a null getFriends() adds an empty name. The names are joined the same way
+        // as the uids.
         return stringList.isEmpty() ? "" : result.toString().substring(0, result.toString().length() - 1);
     }
 
