@@ -34,6 +34,7 @@ import com.zalrenix.lalifa.weight.baserx.RxManager;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -457,9 +458,9 @@ public class ShaixuanPop extends BottomPopupView {
 
                 // The order is compared only when both ages are given; either one may be left
                 // empty. For example, min 30 and max 20 shows the toast and keeps the sheet open.
-                // parseInt throws on text that is not a whole number.
+                // The fields take digits only, and ages of any length are compared.
                 if (!StringUtil.isNullOrEmpty(minAge) && !StringUtil.isNullOrEmpty(maxAge)) {
-                    if (Integer.parseInt(minAge) > Integer.parseInt(maxAge)) {
+                    if (new BigInteger(minAge).compareTo(new BigInteger(maxAge)) > 0) {
                         ToastUtil.show("最小年龄应该小于最大年龄", activity);
                         return;
                     }
