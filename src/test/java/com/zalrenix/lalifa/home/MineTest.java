@@ -1,8 +1,10 @@
 package com.zalrenix.lalifa.home;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.zalrenix.lalifa.R;
+import com.zalrenix.lalifa.ui.HomeFragment;
 import com.zalrenix.lalifa.ui.MineFragment;
 import com.zalrenix.lalifa.ui.TabsActivity;
 import com.zalrenix.lalifa.ui.home.InfoDetaiActivity;
@@ -20,6 +22,7 @@ import java.util.Map;
 import stubserver.Db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J17 the Mine dashboard, and what the main screen keeps from /api/center. */
@@ -64,5 +67,26 @@ public class MineTest extends HomeBase {
         assertEquals(View.GONE, mine.findViewById(R.id.bot_ll).getVisibility());
         tap(mine, R.id.edit_ll);
         assertTrue(follow() instanceof SetInfoActivity);
+    }
+
+    /** Made again from its saved state (a turn of the phone), the main screen keeps one page per opened tab, only home shown. */
+    @Test
+    public void recreatedMainScreenKeepsOnePagePerTab() {
+        user("13100000004");
+        main("13100000004");
+        tap(shown.get(), R.id.tab_mine);
+        shown.recreate();
+        idle();
+        TabsActivity again = (TabsActivity) shown.get();
+        int homes = 0, mines = 0;
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) homes++;
+            if (f instanceof MineFragment) mines++;
+        }
+        assertEquals(1, homes);
+        assertEquals(1, mines);
+        assertFalse(home(again).isHidden());
+        assertTrue(tab(again, MineFragment.class).isHidden());
+        assertTrue(again.findViewById(R.id.tab_home).isSelected());
     }
 }
