@@ -135,6 +135,8 @@ public class StatsTest extends WalletTest {
         assertEquals(3, list(tuhao).getAdapter().getItemCount());
         assertShown(list(tuhao).getChildAt(1), "阿乙");
         opensProfile(rank, list(tuhao).getChildAt(1), b);
+        // the podium shows yesterday's top giver as soon as the list came, before any period tab is tapped
+        assertEquals("阿甲", text(tuhao, R.id.name_tv1));
         tap(tuhao.findViewById(R.id.top_tv1));
         assertEquals("阿甲", text(tuhao, R.id.name_tv1));
         opensProfile(rank, tuhao.findViewById(R.id.rank_icon_iv1), a);
