@@ -58,6 +58,11 @@ public class WithdrawTest extends WalletTest {
         type(w, R.id.input_ed, "600");
         tap(w, R.id.sure_tv);
         waitForToast("M币余额不足");
+        // an amount too large for the app's number is refused as over the maximum, and nothing is sent
+        type(w, R.id.input_ed, "99999999999");
+        tap(w, R.id.sure_tv);
+        waitForToast("超过最大提现M币数量");
+        assertEquals(500, field(phone, "mcoin"));
         type(w, R.id.input_ed, "150");
         tap(w, R.id.sure_tv);
         waitForToast("提现申请已提交");
