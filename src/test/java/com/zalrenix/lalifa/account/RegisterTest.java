@@ -97,6 +97,16 @@ public class RegisterTest extends AccountTest {
         choose(1, 0, 1);
         type(s, R.id.hight_ed, "165");
         type(s, R.id.weight_ed, "50");
+        // an interest from the male list does not stay once the gender turns female
+        tap(s, R.id.gender_ll);
+        choose(0);
+        tap(s, R.id.xingqu_ll);
+        choose(1);
+        tap(s, R.id.gender_ll);
+        choose(1);
+        assertEquals("", ((android.widget.TextView) s.findViewById(R.id.xingqu_tv)).getText().toString());
+        tap(s, R.id.sure_tv);
+        waitForToast("请选择情趣爱好");
         tap(s, R.id.xingqu_ll);
         choose(2);
         tap(s, R.id.shengri_tv);
