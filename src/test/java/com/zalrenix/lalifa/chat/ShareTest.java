@@ -25,6 +25,15 @@ public class ShareTest extends ChatTest {
         String a = "13400000051", b = "13400000052";
         befriend(a, b);
         api("13400000053", "/api/article/save", "type", "0", "content", "春天来了");
+        // a friend who has since closed the account stays in A's list without a profile
+        String gone = "13400000054";
+        befriend(a, gone);
+        api(gone, "/api/captcha/send", "phone", gone);
+        String code;
+        synchronized (SERVER.db) {
+            code = SERVER.db.codes.get(gone);
+        }
+        api(gone, "/api/user/close", "captcha", code);
         Activity main = phone(a);
         tap(main, R.id.tab_shequ);
         View feed = null;
@@ -38,7 +47,12 @@ public class ShareTest extends ChatTest {
         assertEquals(1, pick.getIntent().getIntExtra("type", 0));
         tap(pick, R.id.sure_tv);
         waitForToast("请选择好友");
-        tap(row(pick.findViewById(R.id.recycler), (String) user(b).get("nickname")));
+        View toB = row(pick.findViewById(R.id.recycler), (String) user(b).get("nickname"));
+        tap(toB);
+        // ticking the closed account's row too still shares to B
+        RecyclerView friends = pick.findViewById(R.id.recycler);
+        assertEquals(2, friends.getAdapter().getItemCount());
+        tap(friends.getChildAt(0) == toB ? friends.getChildAt(1) : friends.getChildAt(0));
         tap(pick, R.id.sure_tv);
         waitForToast("发送成功");
 
