@@ -149,9 +149,18 @@ public class PublishTest extends PostTest {
         tap(grid.getChildAt(1).findViewById(R.id.iv_image_add));
         pick(fabu, "b.png");
         type(fabu, R.id.input_ed, "两张照片");
+        // the friend named again, then the mention bar closed: no one is named
+        tap(fabu, R.id.link_to_tv);
+        friends = next(fabu);
+        tap(row(friends.getWindow().getDecorView(), name));
+        tap(friends, R.id.sure_tv);
+        final FabutieziActivity photos = fabu;
+        await("friend named again", () -> name.contentEquals(((android.widget.TextView) photos.findViewById(R.id.link_name_tv)).getText()));
+        tap(fabu, R.id.close_link_iv);
         publish(fabu);
         row(feed, "两张照片");
         assertEquals(2, ((List<?>) lastPost("13200000151").get("img_url")).size());
+        assertEquals("", lastPost("13200000151").get("at"));
     }
 
     /** The picker the screen opened: the user picks one picture and it comes back. */
