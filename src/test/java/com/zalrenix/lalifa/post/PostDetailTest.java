@@ -70,6 +70,13 @@ public class PostDetailTest extends PostTest {
         tap(inDialog(R.id.send_tv));
         await("second reply", () -> withText(threadScreen, "回复  " + SERVER.db.byPhone("13200000111").get("nickname") + ":再说一句") != null);
         assertEquals(4, SERVER.db.count("comments", "article_id", lastPost("13200000112").get("article_id")));
+
+        // my reply to the author's comment: its preview names me, who replied
+        tap(row(screen, "后来的评论").findViewById(R.id.name_ll));
+        ((android.widget.TextView) inDialog(R.id.input_ed)).setText("同意");
+        tap(inDialog(R.id.send_tv));
+        await("reply preview", () -> row(screen, "后来的评论").findViewById(R.id.ll_replay).isShown());
+        assertEquals(SERVER.db.byPhone("13200000111").get("nickname") + ":同意", text(row(screen, "后来的评论"), R.id.replay_name_tv));
     }
 
     @Test
