@@ -68,4 +68,25 @@ public class NearbyTest extends HomeBase {
             System.clearProperty(AmapLocationUtil.LOCATION_PROPERTY);
         }
     }
+
+    @Test
+    public void aUser1290mAwayShowsAs1Point29Km() {
+        // 0.0116° of latitude north of me: 1290 m (both farther from the users above than 深圳人)
+        user("13100000036", "nickname", "三亚邻居", "lat", 18.2616, "lng", 109.50, "location", "海南省");
+        user("13100000035");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        System.setProperty(AmapLocationUtil.LOCATION_PROPERTY, "109.50,18.25,海南省,三亚市,吉阳区");
+        try {
+            HomeFragment h = home(main("13100000035"));
+            swipeTo(h, 2);
+            HomePersonFragment nearby = page(h, HomePersonFragment.class);
+            waitFor("province label", () -> "海南省".equals(text(nearby.getView(), R.id.address_tv)));
+            ((SmartRefreshLayout) nearby.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+            RecyclerView rows = list(nearby);
+            waitFor("the neighbour", () -> names(rows).contains("三亚邻居"));
+            assertEquals("1.29km", text(row(rows, "三亚邻居"), R.id.time_tv).split(" ")[0]);
+        } finally {
+            System.clearProperty(AmapLocationUtil.LOCATION_PROPERTY);
+        }
+    }
 }
