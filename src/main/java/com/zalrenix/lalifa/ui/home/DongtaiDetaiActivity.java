@@ -124,6 +124,9 @@ public class DongtaiDetaiActivity extends BaseActivity {
             // 请求失败
             case 4001:
                 hideProgress();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (msg.arg1 == 3014 && pageIndex > 1) pageIndex--;
                 try {
                     // The cast sits inside the try, so a failure payload of another type is only
                     // logged and no message is shown.
@@ -361,8 +364,7 @@ public class DongtaiDetaiActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageIndex is raised before the request and is not rolled back if the request
-                // fails.
+                // pageIndex is raised before the request and is rolled back if the request fails.
                 pageIndex++;
                 getData();
             }
@@ -1338,6 +1340,10 @@ public class DongtaiDetaiActivity extends BaseActivity {
 
         @OnClick({R.id.icon_iv, R.id.zhuanfa_icon_iv, R.id.zan_ll, R.id.share_ll, R.id.video_play_iv, R.id.zhuanfa_video_play_iv, R.id.play_yin_iv, R.id.play_yin_zan_iv, R.id.zhuanfa_play_yin_iv, R.id.zhuanfa_play_yin_zan_iv, R.id.paixu_hot_tv, R.id.paixu_time_tv})
         public void onViewClicked(View view) {
+            // The post's own buttons wait for its details (3013); the sort tabs work at once.
+            if (bean == null && view.getId() != R.id.paixu_hot_tv && view.getId() != R.id.paixu_time_tv) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.icon_iv:
                     map = new HashMap<>();

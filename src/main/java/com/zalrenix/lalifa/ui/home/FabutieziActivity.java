@@ -164,6 +164,9 @@ public class FabutieziActivity extends BaseActivity {
         switch (msg.what) {
             case 4001:
                 hideProgress();
+                if (postType == 8) {
+                    postType = 2;
+                }
                 try {
                     result = (NewsResponse<String>) msg.obj;
                     showMessage(result.getMsg());
@@ -173,6 +176,9 @@ public class FabutieziActivity extends BaseActivity {
                 break;
             case 4007:
                 hideProgress();
+                if (postType == 8) {
+                    postType = 2;
+                }
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
@@ -636,6 +642,7 @@ public class FabutieziActivity extends BaseActivity {
                 break;
             case R.id.close_link_iv:
                 linkLl.setVisibility(View.GONE);
+                ids = "";
                 break;
         }
     }
@@ -650,8 +657,6 @@ public class FabutieziActivity extends BaseActivity {
         map.put("article_id", id);
         map.put("content", inputEd.getText().toString().trim());
         map.put("see_type", kejianType);
-        map.put("lng", lng);
-        map.put("lat", lat);
         // When the city is unchanged, the stored coordinates are sent with the city. Otherwise
         // only the chosen city name is sent.
         if (selCity.equals(city)) {
@@ -736,11 +741,11 @@ public class FabutieziActivity extends BaseActivity {
     public static String listToString3(List<NewFriendBean> stringList, char separator) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < stringList.size(); i++) {
-            result.append(stringList.get(i).getFriends().getNickname());
+            result.append(stringList.get(i).getFriends() != null ? stringList.get(i).getFriends().getNickname() : "");
             result.append(separator);
         }
-        // A friend with a null getFriends() would fail here. The names are joined the same way as
-        // the uids.
+        // A friend with a null getFriends() adds an empty name. The names are joined the same way
+        // as the uids.
         return stringList.isEmpty() ? "" : result.toString().substring(0, result.toString().length() - 1);
     }
 

@@ -122,6 +122,9 @@ public class HuifuDetaiActivity extends BaseActivity {
         switch (msg.what) {
             case 4001:
                 hideProgress();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (msg.arg1 == 3014 && pageIndex > 1) pageIndex--;
                 try {
                     // The cast sits inside try so that an unexpected obj only prints a stack trace
                     // instead of crashing the handler.
@@ -285,7 +288,7 @@ public class HuifuDetaiActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is incremented before the request; if the request fails, the index
-                // stays advanced.
+                // is lowered again.
                 pageIndex++;
                 getData();
             }
@@ -356,6 +359,9 @@ public class HuifuDetaiActivity extends BaseActivity {
 
         @OnClick({R.id.icon_iv, R.id.zan_ll})
         public void onViewClicked(View view) {
+            if (bean == null) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.icon_iv:
                     map = new HashMap();

@@ -108,10 +108,9 @@ public class RegisterActivity extends BaseActivity {
                         loginTv.setClickable(true);
                         Map<String, Object> dataObject = (Map<String, Object>) r1.getDataObject();
                         LoginBean loginBean = (LoginBean) GsonUtil.map2Bean(dataObject, LoginBean.class);
-                        loginBean.getSign();
                         // Only a non-empty token counts as logged in; without one nothing is
                         // stored and the screen stays open.
-                        if (!StringUtil.isNullOrEmpty(loginBean.getToken())) {
+                        if (loginBean != null && !StringUtil.isNullOrEmpty(loginBean.getToken())) {
                             // These keys are read elsewhere as the login state, so they are
                             // written before the IM connect and the screen switch.
                             PreferencesManager.getInstance().putString("userToken", loginBean.getToken());
@@ -267,7 +266,7 @@ public class RegisterActivity extends BaseActivity {
 
                 // The IM user cache is keyed by the rong token value here, not by the userid
                 // passed to onSuccess.
-                UserInfo userInfo = new UserInfo(loginBean.getRong_token(), loginBean.getNickname(), Uri.parse(loginBean.getAvatar()));
+                UserInfo userInfo = new UserInfo(loginBean.getRong_token(), loginBean.getNickname(), loginBean.getAvatar() == null ? null : Uri.parse(loginBean.getAvatar()));
                 RongIM.getInstance().refreshUserInfoCache(userInfo);
             }
 

@@ -99,6 +99,7 @@ public class SelFriendActivity extends BaseActivity {
                 // Both refresh animations are stopped on any outcome so the spinner cannot hang.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (msg.arg1 == 3019 && pageIndex > 1) pageIndex--;
                 hideProgress();
                 try {
                     result = (NewsResponse<String>) msg.obj;
@@ -241,7 +242,10 @@ public class SelFriendActivity extends BaseActivity {
                 // Messages go out asynchronously and results are ignored, so "sent" shows and the
                 // screen closes before any delivery is confirmed.
                 for (int i = 0; i <adapter.getSelectedList().size() ; i++) {
-                    send(adapter.getSelectedList().get(i).getFriends().getUnique_id());
+                    UserInfoBean friends = adapter.getSelectedList().get(i).getFriends();
+                    if (friends != null) {
+                        send(friends.getUnique_id());
+                    }
                 }
                 showMessage("发送成功");
                 finish();

@@ -116,7 +116,7 @@ public class ChatActivity extends BaseActivity {
                             remove();
                         } else {
                             if (!StringUtil.isNullOrEmpty(userInfoBean.getUnique_id() + "")) {
-                                UserInfo info = new UserInfo(userInfoBean.getUnique_id() + "", userInfoBean.getNickname(), Uri.parse(userInfoBean.getAvatar()));
+                                UserInfo info = new UserInfo(userInfoBean.getUnique_id() + "", userInfoBean.getNickname(), userInfoBean.getAvatar() == null ? null : Uri.parse(userInfoBean.getAvatar()));
                                 RongIM.getInstance().refreshUserInfoCache(info);
                             }
                         }
@@ -298,6 +298,9 @@ public class ChatActivity extends BaseActivity {
         mRxManager.on("send_gift", new Consumer<String>() {
             @Override
             public void accept(String o) throws Exception {
+                if (userInfoBean == null) {
+                    return;
+                }
                 new XPopup.Builder(ChatActivity.this)
                         .hasStatusBarShadow(false)
                         .asCustom(new LiWuPop(ChatActivity.this, 2, userInfoBean.getUid()))

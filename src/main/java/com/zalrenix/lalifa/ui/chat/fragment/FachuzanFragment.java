@@ -103,6 +103,7 @@ public class FachuzanFragment extends BaseFragment {
                 hideProgress();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if ((message.arg1 == 3023 || message.arg1 == 3024 || message.arg1 == 3025) && pageIndex > 1) pageIndex--;
                 try {
                     result = (NewsResponse<String>) message.obj;
                     if (message.obj != null) {
@@ -157,21 +158,23 @@ public class FachuzanFragment extends BaseFragment {
                 break;
             // 222 plays the article's voice, 333 the forwarded article's voice
             case 222:
-                // playPos is read again when playback completes, so a later tap that changes
-                // playPos makes the completion reset that row instead.
-                MediaHelper.playSound(mContext, list.get(playPos).getArticle().getVoice_url(), new MediaPlayer.OnCompletionListener() {
+                // The item is taken when playback starts, so the completion resets that item even
+                // if playPos or the list changes before the clip ends.
+                final ZanMeBean playBean = list.get(playPos);
+                MediaHelper.playSound(mContext, playBean.getArticle().getVoice_url(), new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        list.get(playPos).getArticle().setIsPlay(0);
+                        playBean.getArticle().setIsPlay(0);
                         adapter.notifyDataSetChanged();
                     }
                 });
                 break;
             case 333:
-                MediaHelper.playSound(mContext, list.get(playPos).getArticle().getForwarding().getVoice_url(), new MediaPlayer.OnCompletionListener() {
+                final ZanMeBean fwdBean = list.get(playPos);
+                MediaHelper.playSound(mContext, fwdBean.getArticle().getForwarding().getVoice_url(), new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        list.get(playPos).getArticle().getForwarding().setIsPlay(0);
+                        fwdBean.getArticle().getForwarding().setIsPlay(0);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -314,8 +317,8 @@ public class FachuzanFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is raised before the request; a failed request does not roll it back,
-                // so the next load more skips that page.
+                // The page is raised before the request; a failed request rolls it back, so the
+                // next load more asks for that page again.
                 pageIndex ++;
                 switch (jumpType){
                     case 4:
@@ -378,9 +381,9 @@ public class FachuzanFragment extends BaseFragment {
         // Stops any clip when the screen leaves the foreground and clears the playing mark on its
         // row, so the row doesn't stay marked as playing.
         if (playPos != -1){
-            if (playType == 1){
+            if (playType == 1 && playPos < list.size()){
                 list.get(playPos).getArticle().setIsPlay(0);
-            }else if (playType == 2){
+            }else if (playType == 2 && playPos < list.size()){
                 list.get(playPos).getArticle().getForwarding().setIsPlay(0);
             }
             MediaHelper.pause();
@@ -397,9 +400,9 @@ public class FachuzanFragment extends BaseFragment {
         Log.d("aaa", "isVisibleToUser--" + isVisibleToUser);
 
         if (playPos != -1){
-            if (playType == 1){
+            if (playType == 1 && playPos < list.size()){
                 list.get(playPos).getArticle().setIsPlay(0);
-            }else if (playType == 2){
+            }else if (playType == 2 && playPos < list.size()){
                 list.get(playPos).getArticle().getForwarding().setIsPlay(0);
             }
             MediaHelper.pause();

@@ -117,23 +117,24 @@ public class HomeDongtaiFragment extends BaseFragment {
             // Plays the clip of the post at playPos; when the clip ends, the play icon of that row
             // is reset.
             case 222:
-                MediaHelper.playSound(getActivity(), list.get(playPos).getVoice_url(), new MediaPlayer.OnCompletionListener() {
+                final DongtaiBean playBean = list.get(playPos);
+                MediaHelper.playSound(getActivity(), playBean.getVoice_url(), new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        // playPos is read when the clip ends, not when it starts, so if playPos
-                        // has changed or the list has been reloaded by then, a different row may
-                        // be reset.
-                        list.get(playPos).setIsPlay(0);
+                        // The row is taken when the clip starts, so a later change of playPos or
+                        // a reload of the list does not change which row is reset.
+                        playBean.setIsPlay(0);
                         adapter.notifyDataSetChanged();
                     }
                 });
                 break;
             // Same as 222, but for the clip inside the forwarded post.
             case 333:
-                MediaHelper.playSound(getActivity(), list.get(playPos).getForwarding().getVoice_url(), new MediaPlayer.OnCompletionListener() {
+                final DongtaiBean forwardBean = list.get(playPos);
+                MediaHelper.playSound(getActivity(), forwardBean.getForwarding().getVoice_url(), new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        list.get(playPos).getForwarding().setIsPlay(0);
+                        forwardBean.getForwarding().setIsPlay(0);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -144,6 +145,7 @@ public class HomeDongtaiFragment extends BaseFragment {
                 hideProgress();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (msg.arg1 == 3002 && pageIndex > 1) pageIndex--;
                 try {
                     // A bad cast or a missing message is caught, so a malformed failure reply only
                     // gets logged.
@@ -365,8 +367,8 @@ public class HomeDongtaiFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is raised before the request is sent; a failed load-more is not rolled
-                // back, so that page is skipped.
+                // The page is raised before the request is sent; a failed load-more is rolled
+                // back, so that page is asked for again.
                 pageIndex++;
                 getData();
             }
@@ -388,9 +390,9 @@ public class HomeDongtaiFragment extends BaseFragment {
 
                         // Stop any playing voice when the list scroll state changes
                         if (playPos != -1) {
-                            if (playType == 1) {
+                            if (playType == 1 && playPos < list.size()) {
                                 list.get(playPos).setIsPlay(0);
-                            } else if (playType == 2) {
+                            } else if (playType == 2 && playPos < list.size()) {
                                 list.get(playPos).getForwarding().setIsPlay(0);
                             }
                             MediaHelper.pause();
@@ -594,9 +596,9 @@ public class HomeDongtaiFragment extends BaseFragment {
 
 
         if (playPos!=-1) {
-            if (playType == 1) {
+            if (playType == 1 && playPos < list.size()) {
                 list.get(playPos).setIsPlay(0);
-            } else if (playType == 2) {
+            } else if (playType == 2 && playPos < list.size()) {
                 list.get(playPos).getForwarding().setIsPlay(0);
             }
             MediaHelper.pause();
@@ -615,9 +617,9 @@ public class HomeDongtaiFragment extends BaseFragment {
 
         Log.d("aaa", "isVisibleToUser--"+isVisibleToUser);
         if (playPos!=-1) {
-            if (playType == 1) {
+            if (playType == 1 && playPos < list.size()) {
                 list.get(playPos).setIsPlay(0);
-            } else if (playType == 2) {
+            } else if (playType == 2 && playPos < list.size()) {
                 list.get(playPos).getForwarding().setIsPlay(0);
             }
             MediaHelper.pause();

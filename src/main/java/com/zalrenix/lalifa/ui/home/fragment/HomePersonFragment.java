@@ -99,6 +99,7 @@ public class HomePersonFragment extends BaseFragment {
 				hideProgress();
 				refreshLayout.finishRefresh();
 				refreshLayout.finishLoadMore();
+				if (pageIndex > 1) pageIndex--;
 				try {
 					// The cast happens before the null check, which is harmless since a null cast
 					// succeeds.
@@ -212,8 +213,8 @@ public class HomePersonFragment extends BaseFragment {
 		refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-				// pageIndex is raised before the request and not rolled back if it fails, so a
-				// failed load-more skips that page next time.
+				// pageIndex is raised before the request and rolled back if it fails, so a failed
+				// load-more asks for that page again next time.
 				pageIndex++;
 				getData();
 			}
@@ -250,11 +251,13 @@ public class HomePersonFragment extends BaseFragment {
 
 		addressTv.setText(PreferencesManager.getInstance().getString("city",""));
 
-		// On a "loc" event only the label is refreshed from preferences; the city field used in
-		// requests is not updated.
+		// On a "loc" event the label and the lat and lng used in requests are refreshed from
+		// preferences; the city field used in requests is not updated, so a picked city stays.
 		mRxManager.on("loc", new Consumer<String>() {
 			@Override
 			public void accept(String s) throws Exception {
+				lat = PreferencesManager.getInstance().getString("lat","");
+				lng = PreferencesManager.getInstance().getString("lon","");
 				addressTv.setText(PreferencesManager.getInstance().getString("city",""));
 			}
 		});
@@ -354,7 +357,7 @@ public class HomePersonFragment extends BaseFragment {
 
 
 		// "location" always carries the fragment's city, independent of the filter's own "city"
-		// key; lat and lng are read once at construction.
+		// key; lat and lng are read at construction and again on each "loc" event.
 		params.put("location", city);
 		params.put("lat", lat);
 		params.put("lng", lng);

@@ -197,6 +197,7 @@ public class HomeZhiboFragment extends BaseFragment {
                 hideProgress();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (msg.arg1 == 3004 && pageIndex > 1) pageIndex--;
                 try {
                     result = (NewsResponse<String>) msg.obj;
                     // the "living" check reports failure silently
@@ -293,7 +294,7 @@ public class HomeZhiboFragment extends BaseFragment {
         if (!StringUtil.isNullOrEmpty(passCode)) {
             params.put("pwd", passCode);
         }
-        UserApi.postMethod(handler, mContext, 3076, 3076, params, "http://www.live-app.example/api/live/enter", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, 3076, 3076, params, "https://www.live-app.example/api/live/enter", (BaseActivity) mContext);
     }
 
 
