@@ -153,7 +153,7 @@ public class MineFragment extends BaseFragment {
                 result = (NewsResponse) m.obj;
                 switch (m.arg1) {
                     case 3006:
-                        InfoDetailBean info = (InfoDetailBean) GsonUtil.map2Bean((Map) result.getDataObject(), InfoDetailBean.class);
+                        InfoDetailBean info = GsonUtil.map2Bean((Map) result.getDataObject(), InfoDetailBean.class);
                         // When the payload does not map, the old mInfo and the views shown stay as
                         // they were.
                         if (info != null) {

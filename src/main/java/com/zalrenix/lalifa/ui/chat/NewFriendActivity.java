@@ -87,7 +87,7 @@ public class NewFriendActivity extends BaseActivity {
                     case 3005:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        NewFriendTopBean response = (NewFriendTopBean) GsonUtil.map2Bean((Map) result.getDataObject(), NewFriendTopBean.class);
+                        NewFriendTopBean response = GsonUtil.map2Bean((Map) result.getDataObject(), NewFriendTopBean.class);
                         if (pageIndex == 1)
                             list.clear();
                         if (response != null && response.getData().size() > 0)

@@ -174,7 +174,7 @@ public class XitongActivity extends BaseActivity {
 
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        XitongTopBean bean = (XitongTopBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), XitongTopBean.class);
+                        XitongTopBean bean = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), XitongTopBean.class);
                         // Page 1 replaces the list; later pages append. A null bean or an empty
                         // data list adds nothing, so an empty later page leaves the list
                         // unchanged.

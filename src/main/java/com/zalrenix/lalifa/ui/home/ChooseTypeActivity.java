@@ -99,7 +99,7 @@ public class ChooseTypeActivity extends BaseActivity {
             @Override
             public void setViewData(VVholder holder, ShaixuanBean data, int pos) {
                 holder.setText(R.id.content_tv, data.getName());
-                ImageView sel_iv = (ImageView) holder.getView(R.id.sel_iv);
+                ImageView sel_iv = holder.getView(R.id.sel_iv);
                 if (isSelected(pos)) {
                     sel_iv.setImageResource(R.drawable.vip_sel_yes);
                 } else {
@@ -160,7 +160,7 @@ public class ChooseTypeActivity extends BaseActivity {
                     case 2015:
                         break;
                     case 8024:
-                        ParamsTopBean bean = (ParamsTopBean) GsonUtil.map2Bean((Map) result.getDataObject(), ParamsTopBean.class);
+                        ParamsTopBean bean = GsonUtil.map2Bean((Map) result.getDataObject(), ParamsTopBean.class);
                         break;
                 }
 

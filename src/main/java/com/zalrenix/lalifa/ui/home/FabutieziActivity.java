@@ -212,7 +212,7 @@ public class FabutieziActivity extends BaseActivity {
             case 4006:
                 result = (NewsResponse<String>) msg.obj;
                 Map map = (Map) result.getDataObject();
-                FileUrlBean  fileBean = (FileUrlBean) GsonUtil.map2Bean(map, FileUrlBean.class);
+                FileUrlBean  fileBean = GsonUtil.map2Bean(map, FileUrlBean.class);
                 switch (postType) {
                     case 3:
                         voiceUrl = fileBean.getPath();

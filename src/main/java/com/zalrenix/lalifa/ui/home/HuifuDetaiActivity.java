@@ -165,7 +165,7 @@ public class HuifuDetaiActivity extends BaseActivity {
                         // or a load-more.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        CommentTopHuifuBean commentResponse = (CommentTopHuifuBean) GsonUtil.map2Bean((Map) result.getDataObject(), CommentTopHuifuBean.class);
+                        CommentTopHuifuBean commentResponse = GsonUtil.map2Bean((Map) result.getDataObject(), CommentTopHuifuBean.class);
                         // Page 1 replaces the list; any later page is appended.
                         if (pageIndex == 1) {
                             list.clear();

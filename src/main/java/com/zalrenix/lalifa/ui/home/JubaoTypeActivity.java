@@ -72,7 +72,7 @@ public class JubaoTypeActivity extends BaseActivity {
                 if(msgResult== 2015){
 
                 }else if(msgResult== 8024)
-                { ParamsTopBean  topBean=(ParamsTopBean) GsonUtil.map2Bean((Map<String, Object>)result.getDataObject(), ParamsTopBean.class);
+                { ParamsTopBean  topBean=GsonUtil.map2Bean((Map<String, Object>)result.getDataObject(), ParamsTopBean.class);
                 }
                 break;
         }

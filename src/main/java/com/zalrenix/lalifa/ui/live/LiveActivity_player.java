@@ -170,7 +170,7 @@ public class LiveActivity_player extends BaseActivity {
                 result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 3006:
-                        InfoDetailBean userBeanTo = (InfoDetailBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), InfoDetailBean.class);
+                        InfoDetailBean userBeanTo = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), InfoDetailBean.class);
                         if (userBeanTo!=null){
                             UserInfoBean user=userBeanTo.getUser();
                             if (user != null) {
@@ -184,7 +184,7 @@ public class LiveActivity_player extends BaseActivity {
                         }
                         break;
                     case 3082:
-                        LiveStatusBean bean=(LiveStatusBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), LiveStatusBean.class);
+                        LiveStatusBean bean=GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), LiveStatusBean.class);
                         if (bean!=null){
                             // Status 1 means the room is live and nothing happens. 2 and 3 open
                             // NoticePop with kinds 12 and 13, and those popups post "notice12" or

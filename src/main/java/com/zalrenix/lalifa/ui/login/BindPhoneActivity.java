@@ -118,7 +118,7 @@ public class BindPhoneActivity extends BaseActivity {
                         loginTv.setClickable(true);
                         // A successful bind is treated as a login. The session data below is saved
                         // only if the server returned a non-empty token.
-                        LoginBean loginBean = (LoginBean) GsonUtil.map2Bean((Map) tmpResponse.getDataObject(), LoginBean.class);
+                        LoginBean loginBean = GsonUtil.map2Bean((Map) tmpResponse.getDataObject(), LoginBean.class);
                         if (loginBean != null && !StringUtil.isNullOrEmpty(loginBean.getToken())) {
                             PreferencesManager.getInstance().putString("userToken", loginBean.getToken());
                             PreferencesManager.getInstance().putString("RYToken", loginBean.getRong_token());

@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity {
 
                         // Password login. Nothing is stored and no IM connection is made unless a
                         // non-empty token comes back.
-                        LoginBean loginBean = (LoginBean) GsonUtil.map2Bean((Map) loginRes.getDataObject(), LoginBean.class);
+                        LoginBean loginBean = GsonUtil.map2Bean((Map) loginRes.getDataObject(), LoginBean.class);
                         Log.d("aadasd", "login token received");
                         if (loginBean != null && !StringUtil.isNullOrEmpty(loginBean.getToken())) {
                             PreferencesManager.getInstance().putString("userToken", loginBean.getToken());
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity {
                         qqLl.setClickable(true);
                         wxLl.setClickable(true);
                         zfbLl.setClickable(true);
-                        ThirdBean thirdBean = (ThirdBean) GsonUtil.map2Bean((Map) loginRes.getDataObject(), ThirdBean.class);
+                        ThirdBean thirdBean = GsonUtil.map2Bean((Map) loginRes.getDataObject(), ThirdBean.class);
                         if (thirdBean != null) {
                             PreferencesManager.getInstance().putString("userToken", thirdBean.getToken());
                             PreferencesManager.getInstance().putString("RYToken", thirdBean.getRongcloud_token());
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity {
                     // Step one of Alipay login. The server returns the sign string, and
                     // trueLoginAli runs the SDK auth with it.
                     case 3095:// 支付宝登录授权信息
-                        ThirdBean thirdBean1 = (ThirdBean) GsonUtil.map2Bean((Map) loginRes.getDataObject(), ThirdBean.class);
+                        ThirdBean thirdBean1 = GsonUtil.map2Bean((Map) loginRes.getDataObject(), ThirdBean.class);
                         if (thirdBean1 != null) {
                             trueLoginAli(thirdBean1.getInfoStr());
                         }

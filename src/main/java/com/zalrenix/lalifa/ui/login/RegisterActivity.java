@@ -107,7 +107,7 @@ public class RegisterActivity extends BaseActivity {
                         // usable again.
                         loginTv.setClickable(true);
                         Map<String, Object> dataObject = (Map<String, Object>) r1.getDataObject();
-                        LoginBean loginBean = (LoginBean) GsonUtil.map2Bean(dataObject, LoginBean.class);
+                        LoginBean loginBean = GsonUtil.map2Bean(dataObject, LoginBean.class);
                         // Only a non-empty token counts as logged in; without one nothing is
                         // stored and the screen stays open.
                         if (loginBean != null && !StringUtil.isNullOrEmpty(loginBean.getToken())) {

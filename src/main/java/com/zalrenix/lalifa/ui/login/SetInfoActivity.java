@@ -111,7 +111,7 @@ public class SetInfoActivity extends BaseActivity {
             case 4006:
                 hideProgress();
                 NewsResponse data6 = (NewsResponse) message.obj;
-                fileUrlBean = (FileUrlBean) GsonUtil.map2Bean((Map<String, Object>) data6.getDataObject(), FileUrlBean.class);
+                fileUrlBean = GsonUtil.map2Bean((Map<String, Object>) data6.getDataObject(), FileUrlBean.class);
                 if (fileUrlBean != null) {
                     avatar = fileUrlBean.getPath();
                     Glides.getInstance().loadCircle(mContext,icon,iconIv,R.drawable.default_header);

@@ -99,7 +99,7 @@ public class LookMeActivity extends BaseActivity {
                         // Request 3006 returns the user center data as a Map, which is converted
                         // to InfoDetailSure. A null result or a missing user falls back to showing
                         // the banner.
-                        InfoDetailBean userInfo = (InfoDetailBean) GsonUtil.map2Bean( (Map) result.getDataObject(), InfoDetailBean.class);
+                        InfoDetailBean userInfo = GsonUtil.map2Bean( (Map) result.getDataObject(), InfoDetailBean.class);
                         if (userInfo!=null){
                             UserInfoBean info = userInfo.getUser();
                             if (info!=null){

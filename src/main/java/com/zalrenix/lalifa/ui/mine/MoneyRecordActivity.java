@@ -78,7 +78,7 @@ public class MoneyRecordActivity extends BaseActivity {
                     case 8024:
                         // Reply 8024 is converted to ParamsTopBean, but the result is not used
                         // further in this method.
-                        ParamsTopBean bean = (ParamsTopBean) GsonUtil.map2Bean((Map) result.getDataObject(), ParamsTopBean.class);
+                        ParamsTopBean bean = GsonUtil.map2Bean((Map) result.getDataObject(), ParamsTopBean.class);
 
                         break;
                     default:

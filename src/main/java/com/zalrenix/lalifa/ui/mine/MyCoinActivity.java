@@ -293,9 +293,9 @@ public class MyCoinActivity extends BaseActivity {
         adapter = new SelectableAdapter<MiconBean>(mContext, list, R.layout.item_my_coin, SelectableAdapter.ESelectMode.SINGLE) {
             @Override
             public void setViewData(VVholder holder, MiconBean info, int pos) {
-                LinearLayout ll = (LinearLayout) holder.getView(R.id.ll);
-                TextView tv1 = (TextView) holder.getView(R.id.money_tv1);
-                TextView tv2 = (TextView) holder.getView(R.id.money_tv2);
+                LinearLayout ll = holder.getView(R.id.ll);
+                TextView tv1 = holder.getView(R.id.money_tv1);
+                TextView tv2 = holder.getView(R.id.money_tv2);
                 holder.setText(R.id.money_tv1, !StringUtil.isNullOrEmpty(info.getMcoin() + "") ? NumberUtil.moneyNoZero(info.getMcoin() + "") + "M币" : "");
                 holder.setText(R.id.money_tv2, !StringUtil.isNullOrEmpty(info.getPrice() + "") ? "￥" + NumberUtil.moneyNoZero(info.getPrice() + "") : "");
                 if (isSelected(pos)) {

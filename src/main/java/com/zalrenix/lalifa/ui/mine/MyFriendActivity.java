@@ -128,7 +128,7 @@ public class MyFriendActivity extends BaseActivity {
 
                     case 3040:
                     case 3041:
-                        NewFriendTopBean bean = (NewFriendTopBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), NewFriendTopBean.class);
+                        NewFriendTopBean bean = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), NewFriendTopBean.class);
                         // Only the first page replaces the list; later pages append. With pageSize
                         // 20, page 3 brings items 41 to 60 onto the 40 already shown.
                         if (pageIndex == 1) {

@@ -110,7 +110,7 @@ public class MyLevelActivity extends BaseActivity {
                     case 3057:
                         // This local levelBean hides the field of the same name; the field is
                         // never assigned.
-                        LevelBean levelBean = (LevelBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), LevelBean.class);
+                        LevelBean levelBean = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), LevelBean.class);
                         if (levelBean != null) {
                             // A null parse leaves every text view as the layout set it.
                             setView(levelBean);

@@ -165,14 +165,14 @@ public class SelFriendActivity extends BaseActivity {
                 // Rows without a friends object keep whatever avatar and name the recycled holder
                 // showed before.
                 if (friends != null) {
-                    ImageView icon = (ImageView) holder.getView(R.id.icon_iv);
+                    ImageView icon = holder.getView(R.id.icon_iv);
                     Glides.getInstance().loadCircle(
                             mContext,
                             StringUtil.isNullOrEmpty(friends.getAvatar()) ? "" : friends.getAvatar(),
                             icon, R.drawable.default_header);
                     holder.setText(R.id.name_tv, StringUtil.isNullOrEmpty(friends.getNickname()) ? "" : friends.getNickname());
                 }
-                ImageView iv = (ImageView) holder.getView(R.id.sel_iv);
+                ImageView iv = holder.getView(R.id.sel_iv);
                 if (isSelected(position)){
                     iv.setImageResource(R.drawable.vip_sel_yes);
                 }else{

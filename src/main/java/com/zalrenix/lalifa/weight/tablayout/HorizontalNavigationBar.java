@@ -154,7 +154,7 @@ public class HorizontalNavigationBar extends HorizontalScrollView {
      * @param view     子容器
      */
     private void addTab(final int position, String title, View view) {
-        TextView tv_tab_title = (TextView) view.findViewById(R.id.tv_tab_title);
+        TextView tv_tab_title = view.findViewById(R.id.tv_tab_title);
         if (tv_tab_title != null && title != null) {
             tv_tab_title.setText(title);
         }
@@ -201,7 +201,7 @@ public class HorizontalNavigationBar extends HorizontalScrollView {
         for (int i = 0; i < mTabCount; i++) {
             View tv_tab = mTabsContainer.getChildAt(i);
 
-            TextView tv_tab_title = (TextView) tv_tab.findViewById(R.id.tv_tab_title);
+            TextView tv_tab_title = tv_tab.findViewById(R.id.tv_tab_title);
             View tv_tab_view = tv_tab.findViewById(R.id.tv_tab_view);
             if (tv_tab_view != null) {
                 tv_tab_view.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class HorizontalNavigationBar extends HorizontalScrollView {
         for (int i = 0; i < mTabCount; i++) {
             View tv_tab = mTabsContainer.getChildAt(i);
             final boolean isSelect = i == currentItem;
-            TextView tv_tab_title = (TextView) tv_tab.findViewById(R.id.tv_tab_title);
+            TextView tv_tab_title = tv_tab.findViewById(R.id.tv_tab_title);
             View tv_tab_view = tv_tab.findViewById(R.id.tv_tab_view);
             if (tv_tab_view != null) {
                 tv_tab_view.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class HorizontalNavigationBar extends HorizontalScrollView {
         }
 
         View tabView = mTabsContainer.getChildAt(position);
-        RelativeLayout rtv_msg_tip = (RelativeLayout) tabView.findViewById(R.id.rtv_msg_tip);
+        RelativeLayout rtv_msg_tip = tabView.findViewById(R.id.rtv_msg_tip);
         if (rtv_msg_tip != null) {
             rtv_msg_tip.setVisibility(VISIBLE);
             if (mInitSetMap.get(position) != null && mInitSetMap.get(position)) { // 已经设置过了不再更新
@@ -282,7 +282,7 @@ public class HorizontalNavigationBar extends HorizontalScrollView {
         }
 
         View tabView = mTabsContainer.getChildAt(position);
-        RelativeLayout rtv_msg_tip = (RelativeLayout) tabView.findViewById(R.id.rtv_msg_tip);
+        RelativeLayout rtv_msg_tip = tabView.findViewById(R.id.rtv_msg_tip);
         if (rtv_msg_tip != null) {
             rtv_msg_tip.setVisibility(GONE);
         }

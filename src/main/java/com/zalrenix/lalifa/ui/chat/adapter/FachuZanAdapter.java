@@ -99,8 +99,8 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
         // With no user, the header views are not touched and keep whatever a recycled holder last
         // showed.
         if (userInfoBean != null) {
-            ImageView icon_iv2 = (ImageView) holder.getView(R.id.icon_iv2);
-            ImageView gender_iv2 = (ImageView) holder.getView(R.id.gender_iv2);
+            ImageView icon_iv2 = holder.getView(R.id.icon_iv2);
+            ImageView gender_iv2 = holder.getView(R.id.gender_iv2);
             Glides.getInstance().loadCircle(mContext, !StringUtil.isNullOrEmpty(userInfoBean.getAvatar()) ? userInfoBean.getAvatar() : "", icon_iv2, R.drawable.default_header);
 
             holder.setText(R.id.name_tv2, !StringUtil.isNullOrEmpty(userInfoBean.getNickname()) ? userInfoBean.getNickname() : "");
@@ -118,7 +118,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                     case 1:
                         holder.setGone(R.id.vip_iv2, true);
                         holder.setGone(R.id.vip_icon_iv2, true);
-                        ImageView vip_iv2 = (ImageView) holder.getView(R.id.vip_iv2);
+                        ImageView vip_iv2 = holder.getView(R.id.vip_iv2);
                         switch (userInfoBean.getVip_type()) {
                             case 0:
                                 vip_iv2.setImageResource(R.drawable.vip_pu);
@@ -168,7 +168,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
         holder.addOnClickListener(R.id.zhuanfa_play_yin_iv);
         holder.addOnClickListener(R.id.play_yin_zan_iv);
         holder.addOnClickListener(R.id.zhuanfa_play_yin_zan_iv);
-        final TextView zhuafa_content_name_tv = (TextView) holder.getView(R.id.zhuafa_content_name_tv);
+        final TextView zhuafa_content_name_tv = holder.getView(R.id.zhuafa_content_name_tv);
 
         // Reset every media container to hidden before the type switch. Holders are recycled, so a
         // text post shown in a row that last held a video would otherwise keep the video card.
@@ -210,7 +210,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                     switch (dongtaiBean.getImg_url().size()) {
                         case 1:
                             holder.setGone(R.id.photo_card_one, true);
-                            ImageView photo_card_one_iv = (ImageView) holder.getView(R.id.photo_card_one_iv);
+                            ImageView photo_card_one_iv = holder.getView(R.id.photo_card_one_iv);
                             String url = dongtaiBean.getImg_url().get(0);
                             Glides.getInstance().load(mContext, StringUtil.isNullOrEmpty(url) ? "" : url, photo_card_one_iv, R.drawable.default_1_1);
                             photo_card_one_iv.setOnClickListener(new View.OnClickListener() {
@@ -223,7 +223,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                         case 2:
                             holder.setGone(R.id.photo_rv, true);//两列图片列表
                             HomeDongtaiInAdapter adapter = new HomeDongtaiInAdapter(mContext, dongtaiBean.getImg_url(), 2);
-                            RecyclerView photo_rv = (RecyclerView) holder.getView(R.id.photo_rv);
+                            RecyclerView photo_rv = holder.getView(R.id.photo_rv);
                             // A new layout manager and adapter are made on every bind. The old
                             // adapter is replaced, so its click listener does not outlive the
                             // bind.
@@ -249,7 +249,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                         case 6:
                         case 9:
                             holder.setGone(R.id.nineGrid, true);//3张以上图片
-                            NineGridView nineGridView = (NineGridView) holder.getView(R.id.nineGrid);
+                            NineGridView nineGridView = holder.getView(R.id.nineGrid);
                             nineGridView.setSpacing(30);
                             nineGridView.setUrlList(dongtaiBean.getImg_url());
                             nineGridView.setmUrlListAll(dongtaiBean.getImg_url());
@@ -257,7 +257,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                         case 4:
                             holder.setGone(R.id.photo_rv, true);//两列图片列表
                             HomeDongtaiInAdapter adapter4 = new HomeDongtaiInAdapter(mContext, dongtaiBean.getImg_url(), 2);
-                            RecyclerView photo_rv4 = (RecyclerView) holder.getView(R.id.photo_rv);
+                            RecyclerView photo_rv4 = holder.getView(R.id.photo_rv);
                             photo_rv4.setLayoutManager(new GridLayoutManager(mContext, 2));
                             if (photo_rv4.getItemDecorationCount() == 0) {
                                 photo_rv4.addItemDecoration(new GridSpacingItemDecoration(2, 30, false));
@@ -278,7 +278,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                             List<String> photoList5 = dongtaiBean.getImg_url().subList(3, dongtaiBean.getImg_url().size());
 
                             holder.setGone(R.id.nineGrid, true);//3张以上图片
-                            NineGridView nineGridView5 = (NineGridView) holder.getView(R.id.nineGrid);
+                            NineGridView nineGridView5 = holder.getView(R.id.nineGrid);
                             nineGridView5.setSpacing(30);
                             nineGridView5.setUrlList(nineList5);
                             // The grid gets only its slice to draw but the full list for its own
@@ -287,7 +287,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
 
                             holder.setGone(R.id.photo_rv, true);//两列图片列表
                             HomeDongtaiInAdapter adapter5 = new HomeDongtaiInAdapter(mContext, photoList5, 2);
-                            RecyclerView photo_rv5 = (RecyclerView) holder.getView(R.id.photo_rv);
+                            RecyclerView photo_rv5 = holder.getView(R.id.photo_rv);
                             photo_rv5.setLayoutManager(new GridLayoutManager(mContext, 2));
                             if (photo_rv5.getItemDecorationCount() == 0) {
                                 // The split layouts use 20 px spacing for the list under the grid,
@@ -310,14 +310,14 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                             List<String> photoList7 = dongtaiBean.getImg_url().subList(3, dongtaiBean.getImg_url().size());
 
                             holder.setGone(R.id.nineGrid, true);//3张以上图片
-                            NineGridView nineGridView7 = (NineGridView) holder.getView(R.id.nineGrid);
+                            NineGridView nineGridView7 = holder.getView(R.id.nineGrid);
                             nineGridView7.setSpacing(30);
                             nineGridView7.setUrlList(nineList7);
                             nineGridView7.setmUrlListAll(dongtaiBean.getImg_url());
 
                             holder.setGone(R.id.photo_rv, true);//两列图片列表
                             HomeDongtaiInAdapter adapter7 = new HomeDongtaiInAdapter(mContext, photoList7, 2);
-                            RecyclerView photo_rv7= (RecyclerView) holder.getView(R.id.photo_rv);
+                            RecyclerView photo_rv7= holder.getView(R.id.photo_rv);
                             photo_rv7.setLayoutManager(new GridLayoutManager(mContext, 2));
                             if (photo_rv7.getItemDecorationCount() == 0) {
                                 photo_rv7.addItemDecoration(new GridSpacingItemDecoration(2, 20, false));
@@ -339,7 +339,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                             List<String> photoList8 = dongtaiBean.getImg_url().subList(5, dongtaiBean.getImg_url().size());
 
                             holder.setGone(R.id.nineGrid, true);//3张以上图片
-                            NineGridView nineGridView8 = (NineGridView) holder.getView(R.id.nineGrid);
+                            NineGridView nineGridView8 = holder.getView(R.id.nineGrid);
                             nineGridView8.setSpacing(30);
                             nineGridView8.setUrlList(nineList8);
                             nineGridView8.setmUrlListAll(dongtaiBean.getImg_url());
@@ -347,14 +347,14 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                             // nineGrid2 is hidden at the top of bind, so only the 8-image case
                             // shows it.
                             holder.setGone(R.id.nineGrid2, true);//第二组九宫格
-                            NineGridView nineGridView8_2 = (NineGridView) holder.getView(R.id.nineGrid2);
+                            NineGridView nineGridView8_2 = holder.getView(R.id.nineGrid2);
                             nineGridView8_2.setSpacing(30);
                             nineGridView8_2.setUrlList(photoList8);
                             nineGridView8_2.setmUrlListAll(dongtaiBean.getImg_url());
 
                             holder.setGone(R.id.photo_rv, true);//两列图片列表
                             HomeDongtaiInAdapter adapter8 = new HomeDongtaiInAdapter(mContext, nineList8_2, 2);
-                            RecyclerView photo_rv8= (RecyclerView) holder.getView(R.id.photo_rv);
+                            RecyclerView photo_rv8= holder.getView(R.id.photo_rv);
                             photo_rv8.setLayoutManager(new GridLayoutManager(mContext, 2));
                             if (photo_rv8.getItemDecorationCount() == 0) {
                                 photo_rv8.addItemDecoration(new GridSpacingItemDecoration(2, 20, false));
@@ -377,7 +377,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                 //视频
                 holder.setText(R.id.content_tv, !StringUtil.isNullOrEmpty(dongtaiBean.getContent()) ? dongtaiBean.getContent() : "");
                 holder.setGone(R.id.video_card, true);
-                ImageView video_cover_iv2 = (ImageView) holder.getView(R.id.video_cover_iv);
+                ImageView video_cover_iv2 = holder.getView(R.id.video_cover_iv);
                 if (!StringUtil.isNullOrEmpty(dongtaiBean.getVideo_url())) {
                     Log.d("AAAA", dongtaiBean.getVideo_url() + "----");
                     Glides.getInstance().load(mContext, !StringUtil.isNullOrEmpty(dongtaiBean.getVideo_cover()) ? dongtaiBean.getVideo_cover() : "", video_cover_iv2, R.drawable.default_1_1);
@@ -435,7 +435,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                                 switch (zdongtaiBean.getImg_url().size()) {
                                     case 1:
                                         holder.setGone(R.id.zhuanfa_photo_card_one, true);
-                                        ImageView photo_card_one_iv = (ImageView) holder.getView(R.id.zhuanfa_photo_card_one_iv);
+                                        ImageView photo_card_one_iv = holder.getView(R.id.zhuanfa_photo_card_one_iv);
                                         String url = zdongtaiBean.getImg_url().get(0);
                                         Glides.getInstance().load(mContext, StringUtil.isNullOrEmpty(url) ? "" : url, photo_card_one_iv, R.drawable.default_1_1);
                                         photo_card_one_iv.setOnClickListener(new View.OnClickListener() {
@@ -451,7 +451,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                                         // HomeDongtaiInAdapter. The slicing and index offsets
                                         // match the outer block.
                                         HomeDongtaiInAdapter2 adapter = new HomeDongtaiInAdapter2(mContext, zdongtaiBean.getImg_url(), 2);
-                                        RecyclerView photo_rv = (RecyclerView) holder.getView(R.id.zhuanfa_photo_rv);
+                                        RecyclerView photo_rv = holder.getView(R.id.zhuanfa_photo_rv);
                                         photo_rv.setLayoutManager(new GridLayoutManager(mContext, 2));
                                         if (photo_rv.getItemDecorationCount() == 0) {
                                             photo_rv.addItemDecoration(new GridSpacingItemDecoration(2, 30, false));
@@ -469,7 +469,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                                     case 6:
                                     case 9:
                                         holder.setGone(R.id.zhuanfa_nineGrid, true);//3张以上图片
-                                        NineGridView nineGridView = (NineGridView) holder.getView(R.id.zhuanfa_nineGrid);
+                                        NineGridView nineGridView = holder.getView(R.id.zhuanfa_nineGrid);
                                         nineGridView.setSpacing(30);
                                         nineGridView.setUrlList(zdongtaiBean.getImg_url());
                                         nineGridView.setmUrlListAll(zdongtaiBean.getImg_url());
@@ -477,7 +477,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                                     case 4:
                                         holder.setGone(R.id.zhuanfa_photo_rv, true);//两列图片列表
                                         HomeDongtaiInAdapter2 adapter4 = new HomeDongtaiInAdapter2(mContext, zdongtaiBean.getImg_url(), 2);
-                                        RecyclerView photo_rv4 = (RecyclerView) holder.getView(R.id.zhuanfa_photo_rv);
+                                        RecyclerView photo_rv4 = holder.getView(R.id.zhuanfa_photo_rv);
                                         photo_rv4.setLayoutManager(new GridLayoutManager(mContext, 2));
                                         if (photo_rv4.getItemDecorationCount() == 0) {
                                             photo_rv4.addItemDecoration(new GridSpacingItemDecoration(2, 30, false));
@@ -495,14 +495,14 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                                         List<String> photoList5 = zdongtaiBean.getImg_url().subList(3, zdongtaiBean.getImg_url().size());
 
                                         holder.setGone(R.id.zhuanfa_nineGrid, true);//3张以上图片
-                                        NineGridView nineGridView5 = (NineGridView) holder.getView(R.id.zhuanfa_nineGrid);
+                                        NineGridView nineGridView5 = holder.getView(R.id.zhuanfa_nineGrid);
                                         nineGridView5.setSpacing(30);
                                         nineGridView5.setUrlList(nineList5);
                                         nineGridView5.setmUrlListAll(zdongtaiBean.getImg_url());
 
                                         holder.setGone(R.id.zhuanfa_photo_rv, true);//两列图片列表
                                         HomeDongtaiInAdapter2 adapter5 = new HomeDongtaiInAdapter2(mContext, photoList5, 2);
-                                        RecyclerView photo_rv5 = (RecyclerView) holder.getView(R.id.zhuanfa_photo_rv);
+                                        RecyclerView photo_rv5 = holder.getView(R.id.zhuanfa_photo_rv);
                                         photo_rv5.setLayoutManager(new GridLayoutManager(mContext, 2));
                                         if (photo_rv5.getItemDecorationCount() == 0) {
                                             photo_rv5.addItemDecoration(new GridSpacingItemDecoration(2, 20, false));
@@ -522,14 +522,14 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                                         List<String> photoList7 = zdongtaiBean.getImg_url().subList(3, zdongtaiBean.getImg_url().size());
 
                                         holder.setGone(R.id.zhuanfa_nineGrid, true);//3张以上图片
-                                        NineGridView nineGridView7 = (NineGridView) holder.getView(R.id.zhuanfa_nineGrid);
+                                        NineGridView nineGridView7 = holder.getView(R.id.zhuanfa_nineGrid);
                                         nineGridView7.setSpacing(30);
                                         nineGridView7.setUrlList(nineList7);
                                         nineGridView7.setmUrlListAll(zdongtaiBean.getImg_url());
 
                                         holder.setGone(R.id.zhuanfa_photo_rv, true);//两列图片列表
                                         HomeDongtaiInAdapter2 adapter7 = new HomeDongtaiInAdapter2(mContext, photoList7, 2);
-                                        RecyclerView photo_rv7 = (RecyclerView) holder.getView(R.id.zhuanfa_photo_rv);
+                                        RecyclerView photo_rv7 = holder.getView(R.id.zhuanfa_photo_rv);
                                         photo_rv7.setLayoutManager(new GridLayoutManager(mContext, 2));
                                         if (photo_rv7.getItemDecorationCount() == 0) {
                                             photo_rv7.addItemDecoration(new GridSpacingItemDecoration(2, 20, false));
@@ -550,20 +550,20 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                                         List<String> photoList8 = zdongtaiBean.getImg_url().subList(5, zdongtaiBean.getImg_url().size());
 
                                         holder.setGone(R.id.zhuanfa_nineGrid, true);//3张以上图片
-                                        NineGridView nineGridView8 = (NineGridView) holder.getView(R.id.zhuanfa_nineGrid);
+                                        NineGridView nineGridView8 = holder.getView(R.id.zhuanfa_nineGrid);
                                         nineGridView8.setSpacing(30);
                                         nineGridView8.setUrlList(nineList8);
                                         nineGridView8.setmUrlListAll(zdongtaiBean.getImg_url());
 
                                         holder.setGone(R.id.zhuanfa_nineGrid2, true);//第二组九宫格
-                                        NineGridView nineGridView8_8 = (NineGridView) holder.getView(R.id.zhuanfa_nineGrid2);
+                                        NineGridView nineGridView8_8 = holder.getView(R.id.zhuanfa_nineGrid2);
                                         nineGridView8_8.setSpacing(30);
                                         nineGridView8_8.setUrlList(photoList8);
                                         nineGridView8_8.setmUrlListAll(zdongtaiBean.getImg_url());
 
                                         holder.setGone(R.id.zhuanfa_photo_rv, true);//两列图片列表
                                         HomeDongtaiInAdapter2 adapter8 = new HomeDongtaiInAdapter2(mContext, nineList8_2, 2);
-                                        RecyclerView photo_rv8 = (RecyclerView) holder.getView(R.id.zhuanfa_photo_rv);
+                                        RecyclerView photo_rv8 = holder.getView(R.id.zhuanfa_photo_rv);
                                         photo_rv8.setLayoutManager(new GridLayoutManager(mContext, 2));
                                         if (photo_rv8.getItemDecorationCount() == 0) {
                                             photo_rv8.addItemDecoration(new GridSpacingItemDecoration(2, 20, false));
@@ -583,7 +583,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                         case 2:
                             //视频
                             holder.setGone(R.id.zhuanfa_video_card, true);
-                            ImageView zhuanfa_video_cover_iv = (ImageView) holder.getView(R.id.zhuanfa_video_cover_iv);
+                            ImageView zhuanfa_video_cover_iv = holder.getView(R.id.zhuanfa_video_cover_iv);
                             if (!StringUtil.isNullOrEmpty(zdongtaiBean.getVideo_url())) {
                                 Log.d("AAAA", zdongtaiBean.getVideo_url() + "----");
                                 Glides.getInstance().load(mContext, !StringUtil.isNullOrEmpty(zdongtaiBean.getVideo_cover()) ? zdongtaiBean.getVideo_cover() : "", zhuanfa_video_cover_iv, R.drawable.default_1_1);
@@ -605,8 +605,8 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
 
                     UserInfoBean zuserInfoBean = zdongtaiBean.getUser();
                     if (zuserInfoBean != null) {
-                        ImageView icon_iv = (ImageView) holder.getView(R.id.zhuanfa_icon_iv);
-                        ImageView gender_iv = (ImageView) holder.getView(R.id.zhuanfa_gender_iv);
+                        ImageView icon_iv = holder.getView(R.id.zhuanfa_icon_iv);
+                        ImageView gender_iv = holder.getView(R.id.zhuanfa_gender_iv);
                         Glides.getInstance().loadCircle(mContext, !StringUtil.isNullOrEmpty(zuserInfoBean.getAvatar()) ? zuserInfoBean.getAvatar() : "", icon_iv, R.drawable.default_header);
 
                         holder.setText(R.id.zhuanfa_name_tv, !StringUtil.isNullOrEmpty(zuserInfoBean.getNickname()) ? zuserInfoBean.getNickname() : "");
@@ -621,7 +621,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                                     holder.setGone(R.id.zhuanfa_vip_iv, true);
                                     holder.setGone(R.id.zhuanfa_vip_icon_iv, true);
 
-                                    ImageView vip_iv = (ImageView) holder.getView(R.id.zhuanfa_vip_iv);
+                                    ImageView vip_iv = holder.getView(R.id.zhuanfa_vip_iv);
                                     switch (zuserInfoBean.getVip_type()) {
                                         case 0:
                                             vip_iv.setImageResource(R.drawable.vip_pu);
@@ -690,8 +690,8 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
         // The lower header always shows the post author, whatever the adapter type.
         userInfoBean = dongtaiBean.getUser();
         if (userInfoBean != null) {
-            ImageView icon_iv = (ImageView) holder.getView(R.id.icon_iv);
-            ImageView gender_iv = (ImageView) holder.getView(R.id.gender_iv);
+            ImageView icon_iv = holder.getView(R.id.icon_iv);
+            ImageView gender_iv = holder.getView(R.id.gender_iv);
             Glides.getInstance().loadCircle(mContext, !StringUtil.isNullOrEmpty(userInfoBean.getAvatar()) ? userInfoBean.getAvatar() : "", icon_iv, R.drawable.default_header);
 
             holder.setText(R.id.name_tv, !StringUtil.isNullOrEmpty(userInfoBean.getNickname()) ? userInfoBean.getNickname() : "");
@@ -753,7 +753,7 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                     case 1:
                         holder.setGone(R.id.vip_iv, true);
                         holder.setGone(R.id.vip_icon_iv, true);
-                        ImageView vip_iv = (ImageView) holder.getView(R.id.vip_iv);
+                        ImageView vip_iv = holder.getView(R.id.vip_iv);
                         switch (userInfoBean.getVip_type()) {
                             case 0:
                                 vip_iv.setImageResource(R.drawable.vip_pu);
@@ -989,8 +989,8 @@ public class FachuZanAdapter extends MyBaseQuickAdapter<ZanMeBean, BaseViewHolde
                     public void progress(View progressLayout, int progress) {
                         // The progress layout must contain sh_progress_view and sh_progress_text.
                         // progress is shown as a percent, for example 40 gives "40%".
-                        ProgressBar shProgressView = (ProgressBar) progressLayout.findViewById(R.id.sh_progress_view);
-                        TextView shProgressText = (TextView) progressLayout.findViewById(R.id.sh_progress_text);
+                        ProgressBar shProgressView = progressLayout.findViewById(R.id.sh_progress_view);
+                        TextView shProgressText = progressLayout.findViewById(R.id.sh_progress_text);
                         shProgressView.setProgress(progress);
                         shProgressText.setText(progress + "%");
                     }

@@ -39,7 +39,7 @@ public class XitongAdapter extends MyBaseQuickAdapter<XitongBean, BaseViewHolder
         // matches no case, the title stays empty.
         if (!StringUtil.isNullOrEmpty(bean.getExtra())) {
             String text = "";
-            XitongExBean bn = (XitongExBean) GsonUtil.getObject(bean.getExtra(), XitongExBean.class);
+            XitongExBean bn = GsonUtil.getObject(bean.getExtra(), XitongExBean.class);
             if (bn != null) {
                 // A "system" message takes its title from system_type. Other types are titled
                 // directly from type. Note that "new_friends" appears at both levels with

@@ -129,7 +129,7 @@ public class FachuzanFragment extends BaseFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
 
-                        ZanmeTopBean topbean = (ZanmeTopBean) GsonUtil.map2Bean((Map) result.getDataObject(), ZanmeTopBean.class);
+                        ZanmeTopBean topbean = GsonUtil.map2Bean((Map) result.getDataObject(), ZanmeTopBean.class);
 
                         // A pull to refresh sets pageIndex back to 1, so the old rows are dropped;
                         // load more keeps them and appends.

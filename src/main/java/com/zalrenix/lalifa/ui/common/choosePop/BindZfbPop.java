@@ -243,7 +243,7 @@ public class BindZfbPop extends CenterPopupView {
                     // The upload response body is a generic map, converted here into FileUrlBean.
                     // The stored path is relative, so it is displayed with the "oss" prefix and
                     // stored without it.
-                    FileUrlBean fileUrlBean = (FileUrlBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), FileUrlBean.class);
+                    FileUrlBean fileUrlBean = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), FileUrlBean.class);
                     if (fileUrlBean != null) {
                         url = fileUrlBean.getPath();
                         Glides.getInstance().load(mContext, PreferencesManager.getInstance().getString("oss", "") + fileUrlBean.getPath(), image, R.drawable.add_jubao);

@@ -146,7 +146,7 @@ public class LiWuPop extends BottomPopupView {
 
                             // Casts the payload to a Map; another payload type would throw
                             // ClassCastException here.
-                            InfoDetailBean bean = (InfoDetailBean) GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), InfoDetailBean.class);
+                            InfoDetailBean bean = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), InfoDetailBean.class);
                             if (bean != null) {
                                 // Only a zero balance disables sending; a balance smaller than the
                                 // gift price still enables it.
@@ -200,8 +200,8 @@ public class LiWuPop extends BottomPopupView {
         adapter = new SelectableAdapter<GiftBean>(activity, list, R.layout.item_liwu, SelectableAdapter.ESelectMode.SINGLE) {
             @Override
             public void setViewData(VVholder holder, GiftBean item, int position) {
-                ImageView icon_iv = (ImageView) holder.getView(R.id.icon_iv);
-                LinearLayout ll = (LinearLayout) holder.getView(R.id.ll);
+                ImageView icon_iv = holder.getView(R.id.icon_iv);
+                LinearLayout ll = holder.getView(R.id.ll);
                 Glides.getInstance().load(mContext, item.getImg(), icon_iv);
                 String title = !StringUtil.isNullOrEmpty(item.getTitle()) ? item.getTitle() : "";
                 holder.setText(R.id.content_tv, title);

@@ -109,7 +109,7 @@ public class LiveTypePop extends BottomPopupView {
             @Override
             public void setViewData(VVholder holder, ShaixuanBean item, int position) {
                 holder.setText(R.id.content_tv, item.getName());
-                ImageView selImg = (ImageView) holder.getView(R.id.sel_iv);
+                ImageView selImg = holder.getView(R.id.sel_iv);
 
                 if (isSelected(position)) {
                     selImg.setImageResource(R.drawable.vip_sel_yes);

@@ -232,7 +232,7 @@ public class OpenLivePop extends CenterPopupView {
                 case 4006: // 上传文件
                     hideProgress();
                     NewsResponse resp = (NewsResponse) msg.obj;
-                    FileUrlBean fileUrlBean = (FileUrlBean) GsonUtil.map2Bean((Map) resp.getDataObject(), FileUrlBean.class);
+                    FileUrlBean fileUrlBean = GsonUtil.map2Bean((Map) resp.getDataObject(), FileUrlBean.class);
 
                     // If the response cannot be mapped, url stays unset and submission keeps
                     // asking for a cover.

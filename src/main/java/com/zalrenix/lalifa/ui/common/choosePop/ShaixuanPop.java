@@ -153,7 +153,7 @@ public class ShaixuanPop extends BottomPopupView {
         adapter1 = new SelectableAdapter<ShaixuanBean>(activity, list1, R.layout.item_sel_sx, SelectableAdapter.ESelectMode.SINGLE) {
             @Override
             public void setViewData(VVholder holder, ShaixuanBean shaixuanSex, int pos) {
-                TextView content = (TextView) holder.getView(R.id.content_tv);
+                TextView content = holder.getView(R.id.content_tv);
 
                 content.setText(shaixuanSex.getName());
                 // This runs on every bind of a selected row, so it keeps type1 equal to the
@@ -210,7 +210,7 @@ public class ShaixuanPop extends BottomPopupView {
         adapter2 = new SelectableAdapter<ShaixuanBean>(activity, list2, R.layout.item_sel_sx, SelectableAdapter.ESelectMode.SINGLE) {
             @Override
             public void setViewData(VVholder holder, ShaixuanBean shaixuanSex, int pos) {
-                TextView content = (TextView) holder.getView(R.id.content_tv);
+                TextView content = holder.getView(R.id.content_tv);
 
                 content.setText(shaixuanSex.getName());
                 if (isSelected(pos)) {
@@ -263,7 +263,7 @@ public class ShaixuanPop extends BottomPopupView {
         adapter3 = new SelectableAdapter<ShaixuanBean>(activity, list3, R.layout.item_sel_sx, SelectableAdapter.ESelectMode.SINGLE) {
             @Override
             public void setViewData(VVholder holder, ShaixuanBean shaixuanSex, int pos) {
-                TextView content = (TextView) holder.getView(R.id.content_tv);
+                TextView content = holder.getView(R.id.content_tv);
 
                 content.setText(shaixuanSex.getName());
                 if (isSelected(pos)) {
@@ -312,7 +312,7 @@ public class ShaixuanPop extends BottomPopupView {
         adapter4 = new SelectableAdapter<ShaixuanBean>(activity, list4, R.layout.item_sel_sx, SelectableAdapter.ESelectMode.SINGLE) {
             @Override
             public void setViewData(VVholder holder, ShaixuanBean shaixuanSex, int pos) {
-                TextView content = (TextView) holder.getView(R.id.content_tv);
+                TextView content = holder.getView(R.id.content_tv);
 
                 content.setText(shaixuanSex.getName());
                 if (isSelected(pos)) {
@@ -368,7 +368,7 @@ public class ShaixuanPop extends BottomPopupView {
         adapter5 = new SelectableAdapter<ShaixuanBean>(activity, list5, R.layout.item_sel_sx, SelectableAdapter.ESelectMode.SINGLE) {
             @Override
             public void setViewData(VVholder holder, ShaixuanBean shaixuanSex, int pos) {
-                TextView content = (TextView) holder.getView(R.id.content_tv);
+                TextView content = holder.getView(R.id.content_tv);
 
                 content.setText(shaixuanSex.getName());
                 if (isSelected(pos)) {

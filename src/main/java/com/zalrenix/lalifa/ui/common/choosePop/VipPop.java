@@ -214,8 +214,8 @@ public class VipPop extends BottomPopupView {
             @Override
             public void setViewData(VVholder holder, final VipBean model, final int position) {
 
-                LinearLayout ll = (LinearLayout) holder.getView(R.id.ll);
-                ImageView vip_iv = (ImageView) holder.getView(R.id.vip_iv);
+                LinearLayout ll = holder.getView(R.id.ll);
+                ImageView vip_iv = holder.getView(R.id.vip_iv);
 
                 // Missing prices show as "￥0" rather than an empty label.
                 holder.setText(R.id.money_tv, !StringUtil.isNullOrEmpty(model.getOriginal_price()) ? "￥" + NumberUtil.moneyNoZero(model.getOriginal_price()) : "￥" + 0);

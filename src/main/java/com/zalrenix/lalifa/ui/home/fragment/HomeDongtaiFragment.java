@@ -165,7 +165,7 @@ public class HomeDongtaiFragment extends BaseFragment {
                     case 3002:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        DongtaiTopBean dongtaiTopBean = (DongtaiTopBean) GsonUtil.map2Bean((Map) (result.getDataObject()), DongtaiTopBean.class);
+                        DongtaiTopBean dongtaiTopBean = GsonUtil.map2Bean((Map) (result.getDataObject()), DongtaiTopBean.class);
                         // Page 1 replaces the list, and later pages are appended to it.
                         if (pageIndex == 1) {
                             list.clear();

@@ -121,7 +121,7 @@ public class HomePersonFragment extends BaseFragment {
 						// The response data is a raw Map, so it is converted to UserInfoTopBean
 						// before use; the adapter holds this same list instance, so the list is
 						// changed in place and never reassigned.
-						UserInfoTopBean list5 = (UserInfoTopBean) GsonUtil.map2Bean((Map) result.getDataObject(), UserInfoTopBean.class);
+						UserInfoTopBean list5 = GsonUtil.map2Bean((Map) result.getDataObject(), UserInfoTopBean.class);
 						// Only page 1 replaces the list; later pages append, so a refresh, city
 						// change or new filter must reset pageIndex to 1 before getData.
 						if (pageIndex == 1) {

@@ -117,7 +117,7 @@ public class HomeShequFragment extends BaseFragment {
                         // serves pull-to-refresh and load-more.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        DongtaiTopBean dongtaiTopBean = (DongtaiTopBean) GsonUtil.map2Bean((Map) result.getDataObject(), DongtaiTopBean.class);
+                        DongtaiTopBean dongtaiTopBean = GsonUtil.map2Bean((Map) result.getDataObject(), DongtaiTopBean.class);
                         // Page 1 replaces the list and later pages append to it, so a refresh
                         // resets pageIndex to 1 before calling getData.
                         if (pageIndex == 1) list.clear();

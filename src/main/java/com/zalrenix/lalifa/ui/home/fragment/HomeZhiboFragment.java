@@ -215,7 +215,7 @@ public class HomeZhiboFragment extends BaseFragment {
                     case 3004:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        LivingTopBean livingTopBean = (LivingTopBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), LivingTopBean.class);
+                        LivingTopBean livingTopBean = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), LivingTopBean.class);
                         if (pageIndex == 1) {
                             list.clear();
                         }
@@ -234,7 +234,7 @@ public class HomeZhiboFragment extends BaseFragment {
                         }
                         break;
                     case 3076:
-                        JoinLiveBean liveBean2 = (JoinLiveBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), JoinLiveBean.class);
+                        JoinLiveBean liveBean2 = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), JoinLiveBean.class);
                         if (liveBean2 != null) {
                             Map<String, Object> map = new HashMap<>();
                             map.put("data", liveBean);
@@ -243,7 +243,7 @@ public class HomeZhiboFragment extends BaseFragment {
                         }
                         break;
                     case 3080:
-                        LiveBean liveBean1 = (LiveBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), LiveBean.class);
+                        LiveBean liveBean1 = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), LiveBean.class);
                         if (liveBean1 != null) {
                             if (result.getMsg().equals("没有未结束的直播间")) {
                                 mRxManager.post("have_stop", "cg");
@@ -251,7 +251,7 @@ public class HomeZhiboFragment extends BaseFragment {
                         }
                         break;
                     case 3093:
-                        JoinLiveBean joinLiveBean = (JoinLiveBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), JoinLiveBean.class);
+                        JoinLiveBean joinLiveBean = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), JoinLiveBean.class);
                         if (joinLiveBean != null) {
                             if (joinLiveBean.getIs_paid() == 0) {
                                 new XPopup.Builder(mContext)

@@ -156,7 +156,7 @@ public class InfoDongtaiFragment extends BaseFragment {
                         refreshLayout.finishLoadMore();
                         // Page 1 replaces the list and later pages append; an empty or missing
                         // page leaves existing rows and may show the empty layout.
-                        DongtaiTopBean bean = (DongtaiTopBean) GsonUtil.map2Bean((Map) result.getDataObject(),DongtaiTopBean.class);
+                        DongtaiTopBean bean = GsonUtil.map2Bean((Map) result.getDataObject(),DongtaiTopBean.class);
                         if(pageIndex==1){
                             list.clear();
                         }

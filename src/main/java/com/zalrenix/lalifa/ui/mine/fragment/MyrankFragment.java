@@ -116,7 +116,7 @@ public class MyrankFragment extends BaseFragment {
                     case 3006: {
                         // 3006 is the user centre reply. It fills the "my rank" line in the header
                         // from the rank that matches this list's type.
-                        InfoDetailBean mInfo = (InfoDetailBean) GsonUtil.map2Bean((Map) result.getDataObject(), InfoDetailBean.class);
+                        InfoDetailBean mInfo = GsonUtil.map2Bean((Map) result.getDataObject(), InfoDetailBean.class);
                         if (mInfo!=null){
                             this.mInfo = mInfo;
                             if (this.mInfo!=null){
@@ -146,7 +146,7 @@ public class MyrankFragment extends BaseFragment {
                     // rows every time, and an empty or missing list leaves the rows cleared.
                     case 3058:
                     case 3059:
-                        RankTopBean rankTopBean = (RankTopBean) GsonUtil.map2Bean((Map) result.getDataObject(), RankTopBean.class);
+                        RankTopBean rankTopBean = GsonUtil.map2Bean((Map) result.getDataObject(), RankTopBean.class);
                         list.clear();
                         this.rankTopBean=rankTopBean;
                         // A reply without getTodayList() leaves the rows cleared.

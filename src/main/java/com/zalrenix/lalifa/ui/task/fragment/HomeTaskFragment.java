@@ -112,7 +112,7 @@ public class HomeTaskFragment extends BaseFragment {
                     case 3026:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        TaskTopBean bean = (TaskTopBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), TaskTopBean.class);
+                        TaskTopBean bean = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), TaskTopBean.class);
                         // Page 1 replaces the list and later pages append to it. A pull-to-refresh
                         // or a filter change resets pageIndex to 1 before the request, so stale
                         // rows are dropped.
