@@ -29,12 +29,12 @@ public class StringUtil {
 	 * no dot means false.
 	 */
 	public static boolean isFormatTrue(String path,String tureFormat){
-		String a=path.lastIndexOf(".")+"";
+		String extension=path.lastIndexOf(".")+"";
 		if(path.lastIndexOf(".")<0){
 			return false;
 		}
-		a=path.substring(path.lastIndexOf(".")+1).toLowerCase();
-		if(tureFormat.trim().equalsIgnoreCase(a)){
+		extension=path.substring(path.lastIndexOf(".")+1).toLowerCase();
+		if(tureFormat.trim().equalsIgnoreCase(extension)){
 			return true;
 		}
 		return false;
@@ -303,18 +303,18 @@ public class StringUtil {
 	     * @param value
 	     * @return
 	     */
-	    public static String double2String(double value, int c) {
+	    public static String double2String(double value, int maxFractionDigits) {
 	        // Locale default formatting; in locales using ',' as decimal mark the "." branch below
 	        // is never taken.
 	        NumberFormat nf = NumberFormat.getNumberInstance();
-	        nf.setMaximumFractionDigits(c);
+	        nf.setMaximumFractionDigits(maxFractionDigits);
 	        nf.setGroupingUsed(false);
-	        String a = nf.format(value);
+	        String formatted = nf.format(value);
 	 
-	        if (a.contains(".")) {
+	        if (formatted.contains(".")) {
 	 
-	            String frontStr = a.split("\\.")[0];
-	            String affterStr = a.split("\\.")[1];
+	            String frontStr = formatted.split("\\.")[0];
+	            String affterStr = formatted.split("\\.")[1];
 	 
 	            int len = affterStr.length();
 	 
@@ -322,9 +322,9 @@ public class StringUtil {
 	            // "3".
 	            for (int i = len; i > 0; i--) {
 	 
-	                String sub123 = affterStr.substring(i - 1, i);
+	                String digit = affterStr.substring(i - 1, i);
 	 
-	                if (sub123.equals("0")) {
+	                if (digit.equals("0")) {
 	 
 	                } else {
 	                    String subStr = affterStr.substring(0, i);
@@ -336,7 +336,7 @@ public class StringUtil {
 	            return frontStr;
 	        }
 	 
-	        return a;
+	        return formatted;
 	    }
 	 
 	    /**

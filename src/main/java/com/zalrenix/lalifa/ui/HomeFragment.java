@@ -123,11 +123,11 @@ public class HomeFragment extends BaseFragment {
                 result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 3003:
-                        List<BannerBean> vo = JsonUtil.toList1(result.getDataObject(), BannerBean.class);
-                        if (vo != null && vo.size() > 0) {
-                            lunboData.addAll(vo);
-                            for (int i = 0; i < vo.size(); i++) {
-                                adList.add(vo.get(i).getUrl());
+                        List<BannerBean> banners = JsonUtil.toList1(result.getDataObject(), BannerBean.class);
+                        if (banners != null && banners.size() > 0) {
+                            lunboData.addAll(banners);
+                            for (int i = 0; i < banners.size(); i++) {
+                                adList.add(banners.get(i).getUrl());
                             }
                         }
                         setLunBoData();
@@ -139,13 +139,13 @@ public class HomeFragment extends BaseFragment {
                         }
                         break;
                     case 3074:
-                        KefuBean bean2 = GsonUtil.map2Bean((Map) result.getDataObject(), KefuBean.class);
-                        if (bean2 != null) {
-                            if (!StringUtil.isNullOrEmpty("" + bean2.getUnique_id())) {
-                                UserInfo userInfo = new UserInfo("" + bean2.getUnique_id(), bean2.getNickname(), bean2.getAvatar() == null ? null : Uri.parse(bean2.getAvatar()));
+                        KefuBean kefu = GsonUtil.map2Bean((Map) result.getDataObject(), KefuBean.class);
+                        if (kefu != null) {
+                            if (!StringUtil.isNullOrEmpty("" + kefu.getUnique_id())) {
+                                UserInfo userInfo = new UserInfo("" + kefu.getUnique_id(), kefu.getNickname(), kefu.getAvatar() == null ? null : Uri.parse(kefu.getAvatar()));
                                 RongIM.getInstance().refreshUserInfoCache(userInfo);
                             }
-                            PreferencesManager.getInstance().putString("KEFU", "" + bean2.getUnique_id());
+                            PreferencesManager.getInstance().putString("KEFU", "" + kefu.getUnique_id());
                         }
                         break;
                     case 3080:

@@ -129,22 +129,22 @@ public class NumberUtil {
      * Above 1000 metres the distance is shown in km with two decimals rounded down, e.g. 1234.5
      * gives "1.23km"; otherwise whole metres rounded half up.
      */
-    public static String moneyToKm(double money) {
-        String m = "";
-        if (money > 1000) {
+    public static String moneyToKm(double metres) {
+        String text = "";
+        if (metres > 1000) {
             DecimalFormat df = new DecimalFormat("######0.00");
             df.setRoundingMode(RoundingMode.DOWN);
-            String result = df.format(BigDecimal.valueOf(money).movePointLeft(3));
-            m = result + "km";
+            String result = df.format(BigDecimal.valueOf(metres).movePointLeft(3));
+            text = result + "km";
             Log.d("asdsad", result+"km1111");
         } else {
             DecimalFormat df = new DecimalFormat("######0");
             df.setRoundingMode(RoundingMode.HALF_UP);
-            String result = df.format(Float.valueOf(money + ""));
-            m = result + "m";
+            String result = df.format(Float.valueOf(metres + ""));
+            text = result + "m";
             Log.d("asdsad", result+"m1111");
         }
-        return m;
+        return text;
     }
 
 

@@ -132,8 +132,8 @@ public class BindPhoneActivity extends BaseActivity {
                             set.add("uid_" + loginBean.getUid());
                             JPushInterface.setAliasAndTags(mContext, "uid_" + loginBean.getUid(), set, new TagAliasCallback() {
                                 @Override
-                                public void gotResult(int i, String s, Set<String> set) {
-                                    Log.d("push", s + "===" + i);
+                                public void gotResult(int responseCode, String alias, Set<String> set) {
+                                    Log.d("push", alias + "===" + responseCode);
                                 }
                             });
                             // Broadcasts "finish" so other screens listening for it can close

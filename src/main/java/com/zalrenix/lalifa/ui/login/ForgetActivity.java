@@ -190,24 +190,24 @@ public class ForgetActivity extends BaseActivity {
                     showMessage("请输入验证码");
                     return;
                 }
-                String s = passEd.getText().toString().trim();
-                String s2 = passEd2.getText().toString().trim();
-                if (StringUtil.isNullOrEmpty(s)) {
+                String pass = passEd.getText().toString().trim();
+                String pass2 = passEd2.getText().toString().trim();
+                if (StringUtil.isNullOrEmpty(pass)) {
                     showMessage("请输入密码");
                     return;
                 }
 
-                if (s.length() < 6) {
+                if (pass.length() < 6) {
                     showMessage("密码不能少于6位");
                     return;
                 }
 
-                if(StringUtil.isNullOrEmpty(s2)){
+                if(StringUtil.isNullOrEmpty(pass2)){
                     showMessage("请再次输入密码");
                     return;
                 }
 
-                if(!s.equals(s2)){
+                if(!pass.equals(pass2)){
                     showMessage("两次输入密码不一致，请重新输入");
                     return;
                 }

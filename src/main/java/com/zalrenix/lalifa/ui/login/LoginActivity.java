@@ -164,8 +164,8 @@ public class LoginActivity extends BaseActivity {
                             set.add("uid_" + loginBean.getUid());
                             JPushInterface.setAliasAndTags(mContext, "uid_" + loginBean.getUid(), set, new TagAliasCallback() {
                                 @Override
-                                public void gotResult(int i, String s, Set<String> set) {
-                                    Log.d("push", s + "===" + i);
+                                public void gotResult(int responseCode, String alias, Set<String> set) {
+                                    Log.d("push", alias + "===" + responseCode);
                                 }
                             });
 
@@ -189,8 +189,8 @@ public class LoginActivity extends BaseActivity {
                             set.add("uid_" + thirdBean.getUid());
                             JPushInterface.setAliasAndTags(mContext, "uid_" + thirdBean.getUid(), set, new TagAliasCallback() {
                                 @Override
-                                public void gotResult(int i, String s, Set<String> set) {
-                                    Log.d("push", s + "===" + i);
+                                public void gotResult(int responseCode, String alias, Set<String> set) {
+                                    Log.d("push", alias + "===" + responseCode);
                                 }
                             });
 

@@ -94,7 +94,7 @@ public class RegisterActivity extends BaseActivity {
             // 请求成功
             case 4002:
                 hideProgress();
-                NewsResponse r1 = (NewsResponse) msg.obj;
+                NewsResponse response = (NewsResponse) msg.obj;
                 int what = msg.arg1;
                 // msg.arg1 carries the request code passed to UserApi.postMethod: 2000 for the
                 // captcha, 2001 for registration.
@@ -106,7 +106,7 @@ public class RegisterActivity extends BaseActivity {
                         // Registration answered, so the register button disabled in register() is
                         // usable again.
                         loginTv.setClickable(true);
-                        Map<String, Object> dataObject = (Map<String, Object>) r1.getDataObject();
+                        Map<String, Object> dataObject = (Map<String, Object>) response.getDataObject();
                         LoginBean loginBean = GsonUtil.map2Bean(dataObject, LoginBean.class);
                         // Only a non-empty token counts as logged in; without one nothing is
                         // stored and the screen stays open.
@@ -127,8 +127,8 @@ public class RegisterActivity extends BaseActivity {
                             // not retried here.
                             JPushInterface.setAliasAndTags(mContext, "uid_" + loginBean.getUid(), set, new TagAliasCallback() {
                                 @Override
-                                public void gotResult(int i, String s11, Set<String> set) {
-                                    Log.d("push", s11 + "===" + i);
+                                public void gotResult(int responseCode, String alias, Set<String> set) {
+                                    Log.d("push", alias + "===" + responseCode);
                                 }
                             });
 

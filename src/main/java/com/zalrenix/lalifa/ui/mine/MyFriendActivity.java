@@ -109,12 +109,12 @@ public class MyFriendActivity extends BaseActivity {
                     case 3019:
                         // The friends list (3019) is not paged: getFriends sends no page, so the
                         // list is always replaced as a whole, even after a load-more.
-                        List<NewFriendBean> bean1 = JsonUtil.toList1(result.getDataObject(), NewFriendBean.class);
+                        List<NewFriendBean> friends = JsonUtil.toList1(result.getDataObject(), NewFriendBean.class);
                         list.clear();
                         // A null or empty parse leaves the list cleared, so the empty-state layout
                         // is shown.
-                        if (bean1 != null && bean1.size() > 0) {
-                            list.addAll(bean1);
+                        if (friends != null && friends.size() > 0) {
+                            list.addAll(friends);
                         }
                         adapter.notifyDataSetChanged();
                         if (list.size() == 0) {

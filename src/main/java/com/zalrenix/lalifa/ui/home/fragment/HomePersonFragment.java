@@ -121,17 +121,17 @@ public class HomePersonFragment extends BaseFragment {
 						// The response data is a raw Map, so it is converted to UserInfoTopBean
 						// before use; the adapter holds this same list instance, so the list is
 						// changed in place and never reassigned.
-						UserInfoTopBean list5 = GsonUtil.map2Bean((Map) result.getDataObject(), UserInfoTopBean.class);
+						UserInfoTopBean topBean = GsonUtil.map2Bean((Map) result.getDataObject(), UserInfoTopBean.class);
 						// Only page 1 replaces the list; later pages append, so a refresh, city
 						// change or new filter must reset pageIndex to 1 before getData.
 						if (pageIndex == 1) {
 							list.clear();
 						}
-						if (list5 != null) {
-							// getData() is assumed non-null once list5 exists; a null data field
+						if (topBean != null) {
+							// getData() is assumed non-null once topBean exists; a null data field
 							// would throw here.
-							if (list5.getData().size() > 0) {
-								list.addAll(list5.getData());
+							if (topBean.getData().size() > 0) {
+								list.addAll(topBean.getData());
 							}
 						}
 
