@@ -133,7 +133,7 @@ public class NoticeRoutes {
         return o;
     }
 
-    /** Likes, comments or @s on posts (issue5's tables): type 0 those others did to me, 1 those I did. */
+    /** Likes, comments or @s on posts: type 0 those others did to me, 1 those I did. */
     private static Object posts(StubServer.Req r, String kind, int type) throws StubServer.Fail {
         int me = r.uid();
         List<Object> out = new ArrayList<>();

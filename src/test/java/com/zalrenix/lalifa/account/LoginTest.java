@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03 log in with phone and password (location asked on opening), J04 with an SMS code, J08 reset a forgotten password. */
+/** Log in with phone and password (location asked on opening), with an SMS code, reset a forgotten password. */
 public class LoginTest extends AccountTest {
 
     private static void account(String phone) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J05 WeChat / QQ, J06 Alipay sign-in, J07 binding a phone after the first one. */
+/** WeChat / QQ, Alipay sign-in, binding a phone after the first one. */
 public class OauthTest extends AccountTest {
 
     private Activity signInWith(Activity screen, int button, String account) {

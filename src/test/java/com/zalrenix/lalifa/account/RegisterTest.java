@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J02 register with an SMS code, J09 complete the profile. */
+/** Register with an SMS code, complete the profile. */
 public class RegisterTest extends AccountTest {
 
     private Activity registerScreen() {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J16: real-name verification, reviewed by staff on the server. */
+/** Real-name verification, reviewed by staff on the server. */
 public class RenzhengTest extends AccountTest {
 
     private static String label(Activity a) {

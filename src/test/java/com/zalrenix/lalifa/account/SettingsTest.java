@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** From the Mine tab's settings: J10 log out, J11 settings and about, J12–J15 account safety. */
+/** From the Mine tab's settings: log out, settings and about, account safety. */
 public class SettingsTest extends AccountTest {
 
     private SettingActivity settings(String phone) {

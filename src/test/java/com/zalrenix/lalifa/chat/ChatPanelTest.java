@@ -15,7 +15,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J60: voice and video call, photo and file from the chat's plugin panel. */
+/** Voice and video call, photo and file from the chat's plugin panel. */
 public class ChatPanelTest extends ChatTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J61 pin or mute, J62 clear the history, J63 delete a friend: the chat's settings screen. */
+/** Pin or mute, clear the history, delete a friend: the chat's settings screen. */
 public class ChatSettingsTest extends ChatTest {
     private static final String A = "13400000041", B = "13400000042";
 

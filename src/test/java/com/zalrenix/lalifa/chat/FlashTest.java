@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J57 send a flash image, J58 view it: once on each side. */
+/** Send a flash image, view it: once on each side. */
 public class FlashTest extends ChatTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** J59: a gift in private chat moves its price in coins; a short balance is refused. */
+/** A gift in private chat moves its price in coins; a short balance is refused. */
 public class GiftTest extends ChatTest {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 random text match and chat, J56 private chat both ways, J29 random voice match and call, J30 friend request. */
+/** Random text match and chat, private chat both ways, random voice match and call, friend request. */
 public class RandomMatchTest extends ChatTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** J40 share a post to friends in chat, J64 open a post shared in chat. */
+/** Share a post to friends in chat, open a post shared in chat. */
 public class ShareTest extends ChatTest {
 
     @Test

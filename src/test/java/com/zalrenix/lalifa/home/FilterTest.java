@@ -16,7 +16,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24 filtering the wall (gender, age range, a city from the J25 picker), and its age check. */
+/** Filtering the wall (gender, age range, a city from the picker), and its age check. */
 public class FilterTest extends HomeBase {
 
     @Test

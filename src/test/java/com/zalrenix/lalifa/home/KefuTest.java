@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 customer service: the service account is fetched at start and its tab opens the conversation. */
+/** Customer service: the service account is fetched at start and its tab opens the conversation. */
 public class KefuTest extends HomeBase {
 
     @Test

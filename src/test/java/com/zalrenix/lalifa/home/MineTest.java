@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J17 the Mine dashboard, and what the main screen keeps from /api/center. */
+/** The Mine dashboard, and what the main screen keeps from /api/center. */
 public class MineTest extends HomeBase {
 
     @Test

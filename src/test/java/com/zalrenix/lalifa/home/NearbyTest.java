@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 the location update, J21 nearby users by distance, J25 the city picker from their header. */
+/** The location update, nearby users by distance, the city picker from their header. */
 public class NearbyTest extends HomeBase {
 
     @Test

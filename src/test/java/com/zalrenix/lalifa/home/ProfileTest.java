@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 another user's profile, opened from the recommended wall: follow, add friend, report, and her posts (3 to strangers). */
+/** Another user's profile, opened from the recommended wall: follow, add friend, report, and her posts (3 to strangers). */
 public class ProfileTest extends HomeBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 the home banner and J20 the recommended-users wall. */
+/** The home banner and the recommended-users wall. */
 public class WallTest extends HomeBase {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J72 broadcast in my room, J73 pause and end the broadcast. */
+/** Broadcast in my room, pause and end the broadcast. */
 public class BroadcastTest extends LiveBase {
 
     private static int status(int id) {
@@ -55,7 +55,7 @@ public class BroadcastTest extends LiveBase {
         RecyclerView chat = pusher.findViewById(R.id.recycler1);
         waitFor("my line", () -> row(chat, "大家好") != null);
 
-        // J73: pause, then come back from the home screen
+        // Pause, then come back from the home screen
         tap(pusher, R.id.close_iv);
         confirm("是否暂时退出直播间\n若半小时不能回到直播间将自动关闭");
         waitForToast("已暂时退出直播间");
@@ -64,7 +64,7 @@ public class BroadcastTest extends LiveBase {
         screen.pause().stop().destroy();
         pusher = goLive(tabs, id).get();
 
-        // J73: end
+        // End
         tap(pusher, R.id.back_iv);
         confirm("是否关闭直播间");
         waitForToast("直播间已关闭");

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J76 watch a broadcast and chat in its room, J77 gifts during the broadcast. */
+/** Watch a broadcast and chat in its room, gifts during the broadcast. */
 public class ChatLiveTest extends LiveBase {
 
     /** The player of the room with this title, entered from the live tab. */

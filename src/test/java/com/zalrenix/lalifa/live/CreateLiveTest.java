@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J71 create a live room, behind the real-name check. */
+/** Create a live room, behind the real-name check. */
 public class CreateLiveTest extends LiveBase {
 
     @Test

@@ -111,14 +111,14 @@ abstract class LiveBase extends AppTest {
         }
     }
 
-    /** A room the anchor started broadcasting in (J71, J72 on the anchor's phone); returns its id. */
+    /** A room the anchor started broadcasting in on the anchor's phone; returns its id. */
     static int broadcasting(String anchor, String title, int free, String price, String pwd) throws Exception {
         int id = newRoom(anchor, title, free, price, pwd);
         call(anchor, "/api/live/start", "liveroom_id", id);
         return id;
     }
 
-    /** A room the anchor made (J71 on the anchor's phone); returns its id. */
+    /** A room the anchor made on the anchor's phone; returns its id. */
     @SuppressWarnings("unchecked")
     static int newRoom(String anchor, String title, int free, String price, String pwd) throws Exception {
         verified(anchor);

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J74 browse the live rooms, J75 enter a free, password or paid room. */
+/** Browse the live rooms, enter a free, password or paid room. */
 public class WatchLiveTest extends LiveBase {
 
     /** The live tab's list once the server's reply has come. */

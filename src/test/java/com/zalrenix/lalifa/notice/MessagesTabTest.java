@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The messages tab (J65–J70): friend requests, system notices, likes, comments and @s. */
+/** The messages tab: friend requests, system notices, likes, comments and @s. */
 public class MessagesTabTest extends AppTest {
 
     private static int uid(String phone) {
@@ -109,7 +109,7 @@ public class MessagesTabTest extends AppTest {
     }
 
     @Test
-    public void j65AgreeDeleteAndClearFriendRequests() {
+    public void agreeDeleteAndClearFriendRequests() {
         int a = uid("13500000001"), c = uid("13500000003"), b = uid("13500000002");
         synchronized (SERVER.db) {
             apply(a, b, "你好，交个朋友");
@@ -146,7 +146,7 @@ public class MessagesTabTest extends AppTest {
     }
 
     @Test
-    public void j66ReplyThenRefuseOneRequest() {
+    public void replyThenRefuseOneRequest() {
         int a = uid("13500000011"), b = uid("13500000012");
         synchronized (SERVER.db) {
             apply(a, b, "在吗");
@@ -179,7 +179,7 @@ public class MessagesTabTest extends AppTest {
     }
 
     @Test
-    public void j67ReadAndDeleteSystemNotices() {
+    public void readAndDeleteSystemNotices() {
         int me = uid("13500000021");
         synchronized (SERVER.db) {
             NoticeRoutes.notify(SERVER.db, me, 0, "system", Db.row("system_type", "realcheck", "content", "实名认证已通过"));
@@ -230,7 +230,7 @@ public class MessagesTabTest extends AppTest {
     }
 
     @Test
-    public void j68LikesReceivedAndGiven() {
+    public void likesReceivedAndGiven() {
         int a = uid("13500000031"), b = uid("13500000032");
         int mine = post(a, "今天天气不错", ""), his = post(b, "B的帖子", "");
         synchronized (SERVER.db) {
@@ -252,7 +252,7 @@ public class MessagesTabTest extends AppTest {
     }
 
     @Test
-    public void j69CommentsReceivedAndSent() {
+    public void commentsReceivedAndSent() {
         int a = uid("13500000041"), b = uid("13500000042");
         int mine = post(a, "周末去爬山", ""), his = post(b, "新买的相机", "");
         comment(b, mine, "带上我");
@@ -271,7 +271,7 @@ public class MessagesTabTest extends AppTest {
     }
 
     @Test
-    public void j70Mentions() {
+    public void mentions() {
         int a = uid("13500000051"), b = uid("13500000052");
         post(b, "和@朋友一起吃饭", a + "");
         post(b, "没有@我", "");

@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J23 the community tab's feeds (附近, 关注), J33 liking a post there. */
+/** The community tab's feeds (附近, 关注), liking a post there. */
 public class CommunityFeedTest extends PostTest {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39 forwarding a post from the share button of the feed. */
+/** Forwarding a post from the share button of the feed. */
 public class ForwardTest extends PostTest {
 
     @Test

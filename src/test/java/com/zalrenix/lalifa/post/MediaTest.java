@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41 playing the voice, video and images of posts in the feed. */
+/** Playing the voice, video and images of posts in the feed. */
 public class MediaTest extends PostTest {
 
     @Test

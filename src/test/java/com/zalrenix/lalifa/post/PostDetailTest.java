@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J32 a post and its comments, J34 comment and reply, J35 like a comment, J36 a comment thread, J37 delete my post. */
+/** A post and its comments, comment and reply, like a comment, a comment thread, delete my post. */
 public class PostDetailTest extends PostTest {
 
     private static int index(View screen, String text) {

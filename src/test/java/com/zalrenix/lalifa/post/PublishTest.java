@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38 publishing text, photo, voice and video posts from the nearby feed; J22 that feed. */
+/** Publishing text, photo, voice and video posts from the nearby feed; that feed. */
 public class PublishTest extends PostTest {
 
     /** The device's video library: one 8-second clip. */

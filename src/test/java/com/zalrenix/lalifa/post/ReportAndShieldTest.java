@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J31 report a user, J42 shield a user: from a post's author to the profile's report menu. */
+/** Report a user, shield a user: from a post's author to the profile's report menu. */
 public class ReportAndShieldTest extends PostTest {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43–J48: browse, publish, view, favourite, claim a task and message its publisher. */
+/** Browse, publish, view, favourite, claim a task and message its publisher. */
 public class TaskBrowseTest extends TaskCase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J49–J55: the steps of a claimed task, by its taker and its publisher, from 我的任务 and the task's page. */
+/** The steps of a claimed task, by its taker and its publisher, from 我的任务 and the task's page. */
 public class TaskStepsTest extends TaskCase {
     private static final int ALL = 5, UNSTART = 0, UNCONFIRM = 1, FINISHED = 4;
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: the agreement on a first run. */
+/** The agreement on a first run. */
 public class AgreementTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J80 recharging coins (granted only on the provider's notification), then J81 the recharge and spending records. */
+/** Recharging coins (granted only on the provider's notification), then the recharge and spending records. */
 public class CoinTest extends WalletTest {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J84 level, J85 rankings, J86 gift lists, J87 visitors, J88 friends/following/fans: all from the server's state. */
+/** Level, rankings, gift lists, visitors, friends/following/fans: all from the server's state. */
 public class StatsTest extends WalletTest {
     private static String daysAgo(int n) {
         Calendar c = Calendar.getInstance();

@@ -19,7 +19,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J78/J79 buying VIP: the app's payment grants nothing; only the provider's notification of a paid order does. */
+/** Buying VIP: the app's payment grants nothing; only the provider's notification of a paid order does. */
 public class VipTest extends WalletTest {
 
     @Test

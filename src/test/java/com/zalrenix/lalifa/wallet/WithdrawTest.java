@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J82 withdrawing coins within the limits and the balance to a bound account, then J83 the earnings and withdrawal records. */
+/** Withdrawing coins within the limits and the balance to a bound account, then the earnings and withdrawal records. */
 public class WithdrawTest extends WalletTest {
 
     @Test
