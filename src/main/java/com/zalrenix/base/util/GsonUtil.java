@@ -108,8 +108,7 @@ public class GsonUtil {
     }
     public static Object map2Bean1(String json ,Class t) {
         // json is already a JSON String, so it is parsed as is.
-        Object object = GsonUtil.getObject(json,t);
-        return object;
+        return GsonUtil.getObject(json,t);
     }
 
     public static String getJson(Object o){
