@@ -131,9 +131,8 @@ public class ChatActivity1 extends BaseActivity {
                         userInfoBean = GsonUtil.map2Bean((Map) result.getDataObject(), UserInfoBean.class);
                         // The cache is refreshed only when the reply carries a bean with an id; a
                         // missing avatar leaves the portrait empty.
-                        Object uniqueId = userInfoBean == null ? null : userInfoBean.getUnique_id();
-                        if (uniqueId != null && !StringUtil.isNullOrEmpty(uniqueId+"")) {
-                            UserInfo userInfo = new UserInfo(uniqueId+"", userInfoBean.getNickname(), userInfoBean.getAvatar() == null ? null : Uri.parse(userInfoBean.getAvatar()));
+                        if (userInfoBean != null && !StringUtil.isNullOrEmpty(userInfoBean.getUnique_id()+"")) {
+                            UserInfo userInfo = new UserInfo(userInfoBean.getUnique_id()+"", userInfoBean.getNickname(), userInfoBean.getAvatar() == null ? null : Uri.parse(userInfoBean.getAvatar()));
                             RongIM.getInstance().refreshUserInfoCache(userInfo);
                         }
                         break;

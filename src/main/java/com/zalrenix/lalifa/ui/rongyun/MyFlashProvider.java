@@ -71,18 +71,18 @@ public class MyFlashProvider extends IContainerItemProvider.MessageProvider<Flas
         // One subscription is added per view holder. When the event fires, every bound row shows
         // "destroyed".
         if (!holder.subscribed) {
-        holder.subscribed = true;
-        rxManager.on("asdasdas", new Consumer<String>() {
-            @Override
-            public void accept(String s) throws Exception {
+            holder.subscribed = true;
+            rxManager.on("asdasdas", new Consumer<String>() {
+                @Override
+                public void accept(String s) throws Exception {
 
-                if (message.getMessageDirection() == Message.MessageDirection.SEND) {
-                    holder.content.setText("已销毁");
-                } else {
-                    holder.content.setText("已销毁");
+                    if (message.getMessageDirection() == Message.MessageDirection.SEND) {
+                        holder.content.setText("已销毁");
+                    } else {
+                        holder.content.setText("已销毁");
+                    }
                 }
-            }
-        });
+            });
         }
 
 

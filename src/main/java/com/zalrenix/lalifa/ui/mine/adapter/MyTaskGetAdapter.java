@@ -139,14 +139,14 @@ public class MyTaskGetAdapter extends MyBaseQuickAdapter<TaskBean, BaseViewHolde
     private void dealWithLifeCycle(BaseViewHolder holder, final int position) {
 
         final CountdownView mCvCountdownView = holder.getView(R.id.countDownViewDay);
-        View.OnAttachStateChangeListener oldListener = (View.OnAttachStateChangeListener) mCvCountdownView.getTag(R.id.countDownViewDay);
-        if (oldListener != null) {
-            mCvCountdownView.removeOnAttachStateChangeListener(oldListener);
+        Object oldListener = mCvCountdownView.getTag(R.id.countDownViewDay);
+        if (oldListener instanceof View.OnAttachStateChangeListener) {
+            mCvCountdownView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldListener);
         }
         View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                if (position >= 0 && position < mList.size() && mList.get(position) != null) {
+                if (position < mList.size() && mList.get(position) != null) {
                     long time = DateUtil.getTimeLong(mList.get(position).getExpired_at());
                     long currentTime = System.currentTimeMillis();
                     // Milliseconds to expiry; zero or less shows zeros instead of counting down.
