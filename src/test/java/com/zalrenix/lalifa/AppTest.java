@@ -59,6 +59,8 @@ public abstract class AppTest {
     public void freshState() throws Exception {
         settle();
         freshApp();
+        // each Robolectric sandbox (another graphics mode or screen) has its own server, but the property is the JVM's
+        System.setProperty(UserApi.SERVER_PROPERTY, SERVER.address());
     }
 
     /** Waits until every request sent so far has answered: its reply waits on the main looper, not for the next test. */
