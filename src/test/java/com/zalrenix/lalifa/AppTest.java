@@ -102,11 +102,7 @@ public abstract class AppTest {
      * and logs in on the login screen; returns the main screen.
      */
     protected Activity signIn(String phone) {
-        synchronized (SERVER.db) {
-            if (SERVER.db.byPhone(phone) == null) {
-                SERVER.db.passwords.put(Db.i(SERVER.db.newUser(phone).get("uid")), "123456");
-            }
-        }
+        registered(phone);
         Activity a = launch();
         if (a instanceof PrivacyActivity) {
             tap(a, R.id.agree_tv);
@@ -118,6 +114,15 @@ public abstract class AppTest {
         final Activity login = a;
         waitFor("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         return follow();
+    }
+
+    /** A user who registered earlier: on the server, password 123456. */
+    protected static void registered(String phone) {
+        synchronized (SERVER.db) {
+            if (SERVER.db.byPhone(phone) == null) {
+                SERVER.db.passwords.put(Db.i(SERVER.db.newUser(phone).get("uid")), "123456");
+            }
+        }
     }
 
     /** The host's controller of the screen follow() opened last. */

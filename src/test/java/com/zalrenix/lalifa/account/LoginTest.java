@@ -14,8 +14,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.Db;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,15 +22,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Log in with phone and password (location asked on opening), with an SMS code, reset a forgotten password. */
 public class LoginTest extends AccountTest {
 
-    private static void account(String phone) {
-        synchronized (SERVER.db) {
-            if (SERVER.db.byPhone(phone) == null) SERVER.db.passwords.put(Db.i(SERVER.db.newUser(phone).get("uid")), "123456");
-        }
-    }
-
     @Test
     public void passwordLogin() {
-        account("13000000002");
+        registered("13000000002");
         loginScreen();
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("权限拒绝"));
         assertNull(PreferencesManager.getInstance().getString("qu", null));
@@ -60,7 +52,7 @@ public class LoginTest extends AccountTest {
 
     @Test
     public void smsCodeLogin() {
-        account("13000000003");
+        registered("13000000003");
         Activity login = loginScreen();
         tap(login, R.id.code_login_tv);
         Activity a = follow();
@@ -82,7 +74,7 @@ public class LoginTest extends AccountTest {
 
     @Test
     public void resetForgottenPassword() {
-        account("13000000004");
+        registered("13000000004");
         Activity login = loginScreen();
         tap(login, R.id.forget_tv);
         Activity f = follow();

@@ -69,8 +69,8 @@ abstract class ChatTest extends AppTest {
     }
 
     protected static Map<String, Object> user(String phone) {
+        registered(phone);
         synchronized (SERVER.db) {
-            if (SERVER.db.byPhone(phone) == null) SERVER.db.passwords.put(Db.i(SERVER.db.newUser(phone).get("uid")), "123456");
             return SERVER.db.byPhone(phone);
         }
     }

@@ -22,8 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.Db;
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,11 +32,7 @@ public class ScreenWalkTest extends AppTest {
 
     @Test
     public void signInAndEveryTabByTouch() {
-        synchronized (SERVER.db) {
-            if (SERVER.db.byPhone("13800000360") == null) {
-                SERVER.db.passwords.put(Db.i(SERVER.db.newUser("13800000360").get("uid")), "123456");
-            }
-        }
+        registered("13800000360");
         Activity privacy = launch();
         assertTrue(privacy instanceof PrivacyActivity);
         usable(privacy);
