@@ -51,7 +51,6 @@ public abstract class AppTest {
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }
-        System.setProperty(UserApi.SERVER_PROPERTY, SERVER.address());
     }
 
     @Before
@@ -59,7 +58,7 @@ public abstract class AppTest {
     public void freshState() throws Exception {
         settle();
         freshApp();
-        // each Robolectric sandbox (another graphics mode or screen) has its own server, but the property is the JVM's
+        // the app asks the server in this property; each Robolectric sandbox (another graphics mode) has its own server, but the property is the JVM's
         System.setProperty(UserApi.SERVER_PROPERTY, SERVER.address());
     }
 
