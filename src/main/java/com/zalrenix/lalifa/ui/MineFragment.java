@@ -347,7 +347,7 @@ public class MineFragment extends BaseFragment {
 
         // The request code and the arg1 the handler checks are both 3006; they must change
         // together. mContext is cast to BaseActivity, so this fragment must be hosted by one.
-        UserApi.postMethod(handler, mContext, 3006, 3006, null, "http://www.api-host.example/api/center", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, 3006, 3006, null, "https://www.api-host.example/api/center", (BaseActivity) mContext);
 
     }
 }

@@ -3,15 +3,18 @@ package com.zalrenix.lalifa.account;
 import android.app.Activity;
 
 import com.zalrenix.lalifa.R;
+import com.zalrenix.lalifa.api.UserApi;
 import com.zalrenix.lalifa.ui.TabsActivity;
 import com.zalrenix.lalifa.ui.login.RegisterActivity;
 import com.zalrenix.lalifa.ui.login.SetInfoActivity;
 import com.zalrenix.lalifa.utils.UserUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
+import io.rong.imkit.RongIM;
 import stubserver.Db;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +40,7 @@ public class RegisterTest extends AccountTest {
     }
 
     @Test
-    public void registerWithSmsCode() {
+    public void registerWithSmsCode() throws Exception {
         synchronized (SERVER.db) {
             SERVER.db.newUser("13000000010");
         }
@@ -60,7 +63,15 @@ public class RegisterTest extends AccountTest {
         type(reg, R.id.code_ed, "abcdef");
         tap(reg, R.id.login_tv);
         waitForToast("验证码错误");
-        assertTrue(register(reg, "13000000011") instanceof SetInfoActivity);
+        // the device goes offline as the registration answers: the IM connection is tried three times, not without end
+        type(reg, R.id.code_ed, sendCode(reg, reg.findViewById(R.id.code_tv), "13000000011"));
+        reg.findViewById(R.id.login_tv).performClick();
+        System.setProperty(UserApi.SERVER_PROPERTY, "http://127.0.0.1:9");
+        assertTrue(next(reg) instanceof SetInfoActivity);
+        waitFor("IM given up", () -> imFailures() == 3);
+        Thread.sleep(500);
+        idle();
+        assertEquals(3, imFailures());
         Map<String, Object> u = user("13000000011");
         assertEquals("abc123", SERVER.db.passwords.get(Db.i(u.get("uid"))));
         assertTrue(UserUtil.isLogin());
@@ -69,6 +80,8 @@ public class RegisterTest extends AccountTest {
     @Test
     public void completeProfile() {
         SetInfoActivity s = register(registerScreen(), "13000000012");
+        // the IM cache holds the new user under their IM id
+        waitFor("own IM info", () -> RongIM.getInstance().getUserInfo(String.valueOf(user("13000000012").get("unique_id"))) != null);
         s.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         idle();
         assertEquals("你还没有完善个人信息，请完善", ((android.widget.TextView) inDialog(R.id.content_tv)).getText().toString());
@@ -123,5 +136,9 @@ public class RegisterTest extends AccountTest {
         assertEquals(7, u.get("sex_interest"));
         assertEquals(3, u.get("sex_role"));
         assertTrue(SERVER.db.files.containsKey(u.get("avatar")));
+    }
+
+    private static long imFailures() {
+        return ShadowLog.getLogsForTag("RongIM").stream().filter(l -> l.msg.equals("RC_NET_UNAVAILABLE--onError")).count();
     }
 }

@@ -14,6 +14,9 @@ import com.zalrenix.lalifa.ui.rongyun.ChatActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +40,19 @@ public class RandomMatchTest extends ChatTest {
         type(chat, R.id.et_input, "你好");
         tap(chat, R.id.send_tv);
         shown(chat, "你好");
+        // A leaves the chat and is matched again: only the open chat shows the profile, the closed one does not crash the app
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        shown.pause().stop().destroy();
+        api(b, "/api/randtalk/start", "type", "general");
+        tap(main, R.id.putong_ll);
+        PipeiActivity again = follow();
+        waitFor("second match", again::isFinishing);
+        PuTongChatActivity chat2 = follow();
+        waitFor("peer's profile again", () -> withText(chat2.findViewById(R.id.container), nick) != null);
+        Thread.currentThread().setUncaughtExceptionHandler(before);
+        assertEquals("[]", crashes.toString());
 
         // B's phone: the notice of A's message opens their conversation, and B answers
         phone(b);

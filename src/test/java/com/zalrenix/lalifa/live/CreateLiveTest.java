@@ -33,7 +33,7 @@ public class CreateLiveTest extends LiveBase {
     }
 
     @Test
-    public void verifiedUserFillsTheFormAndTheRoomIsSaved() {
+    public void verifiedUserFillsTheFormAndTheRoomIsSaved() throws Exception {
         Map<String, Object> me = verified("13600000202");
         Activity tabs = signIn("13600000202");
         waitFor("real-name state", UserUtil::isRealInfo);
@@ -42,17 +42,23 @@ public class CreateLiveTest extends LiveBase {
         waitForToast("权限拒绝");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(tabs, R.id.add_zhibo_iv);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.close_iv));
+        tap(tabs, R.id.add_zhibo_iv);
         Dialog form = ShadowDialog.getLatestDialog();
         save(form, "请输入直播间名称");
         ((TextView) form.findViewById(R.id.name_tv)).setText("周末夜话");
         ((TextView) form.findViewById(R.id.content_ed)).setText("聊聊天");
         save(form, "请选择直播间封面");
         tap(form.findViewById(R.id.icon_iv));
+        int files = SERVER.db.files.size();
         pick(tabs);
         waitFor("cover uploaded", () -> {
             tap(form.findViewById(R.id.sure_tv));
             return "请选择直播类型".equals(ShadowToast.getTextOfLatestToast());
         });
+        // only the open form uploads the cover, not the one closed before
+        settle();
+        assertEquals(files + 1, SERVER.db.files.size());
         tap(form.findViewById(R.id.live_type_ll));
         RecyclerView types = (RecyclerView) inDialog(R.id.recycler);
         tap(row(types, "多人观看").findViewById(R.id.ll));

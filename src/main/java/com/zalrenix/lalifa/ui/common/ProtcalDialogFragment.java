@@ -79,9 +79,11 @@ public class ProtcalDialogFragment extends BaseDialogFragment {
                 NewsResponse bean = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 8024:
-                        // The parsed parameters are not kept, so registerContent stays null.
+                        // A failed parse leaves registerContent null.
                         ParamsBean mainBean = GsonUtil.getObject(GsonUtil.getJson(bean.getData()), ParamsBean.class);
-
+                        if (mainBean != null) {
+                            registerContent = mainBean.getUser_rule();
+                        }
 
                         break;
                 }
@@ -174,8 +176,8 @@ public class ProtcalDialogFragment extends BaseDialogFragment {
 
 
     /**
-     * The rule link opens the web page with registerContent, which may be null. The privacy case
-     * builds a map but opens nothing.
+     * The rule link opens the web page with registerContent, null until the parameters load. The
+     * privacy case builds a map but opens nothing.
      */
     @OnClick({R.id.login_rule_btn, R.id.login_privacy, R.id.btn_right})
     public void onViewClicked(View view) {

@@ -147,6 +147,7 @@ public class RegisterActivity extends BaseActivity {
 
     private Set<String> set = new HashSet<>();
     private int isSel = 1;
+    private int connectTries;
 
 
     @Override
@@ -244,15 +245,17 @@ public class RegisterActivity extends BaseActivity {
         RongIM.connect(token, new RongIMClient.ConnectCallback() {
             @Override
             public void onError(RongIMClient.ConnectionErrorCode errorCode) {
-                // A rejected token is only reported; every other error reconnects immediately with
-                // the same token, with no limit on attempts.
+                // A rejected token is only reported; every other error reconnects with the same
+                // token, up to three attempts in all.
                 if (errorCode.equals(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT)) {
                     ToastUtil.show("RongIM" + errorCode, getApplicationContext());
                     Log.d("RongIM", errorCode + "--onError");
                 } else {
                     Log.d("RongIM", errorCode + "--onError");
                     ToastUtil.show("\u65e0\u6cd5\u8fde\u63a5 IM \u670d\u52a1\u5668", getApplicationContext());
-                    connectRY(token, loginBean);
+                    if (++connectTries < 3) {
+                        connectRY(token, loginBean);
+                    }
                 }
 
             }
@@ -264,9 +267,8 @@ public class RegisterActivity extends BaseActivity {
             public void onSuccess(String userid) {
                 Log.d("RongIM-----", userid + "--onSuccess");
 
-                // The IM user cache is keyed by the rong token value here, not by the userid
-                // passed to onSuccess.
-                UserInfo userInfo = new UserInfo(loginBean.getRong_token(), loginBean.getNickname(), loginBean.getAvatar() == null ? null : Uri.parse(loginBean.getAvatar()));
+                // The IM user cache is keyed by the IM user id passed to onSuccess.
+                UserInfo userInfo = new UserInfo(userid, loginBean.getNickname(), loginBean.getAvatar() == null ? null : Uri.parse(loginBean.getAvatar()));
                 RongIM.getInstance().refreshUserInfoCache(userInfo);
             }
 

@@ -94,10 +94,10 @@ public class SafeActivity extends BaseActivity {
                 result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 3006:
-                        // The data object is assumed to be a map; a null bean leaves the previous
-                        // mInfo and the shown text unchanged.
+                        // The data object is assumed to be a map; a null bean, or one without a
+                        // user, leaves the previous mInfo and the shown text unchanged.
                         InfoDetailBean bean= GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), InfoDetailBean.class);
-                        if (bean!=null){
+                        if (bean!=null && bean.getUser()!=null){
                             mInfo=bean;
                             setView(bean);
                         }
@@ -152,8 +152,8 @@ public class SafeActivity extends BaseActivity {
     }
 
     /**
-     * Every branch needs mInfo; taps before the profile loads do nothing. mInfo.getUser() is not
-     * null-checked here, unlike in setView.
+     * Every branch needs mInfo; taps before the profile loads do nothing. mInfo is only kept with a
+     * user, so mInfo.getUser() is not null here.
      */
     @OnClick({R.id.pass_ll,R.id.zhuxiao_ll,R.id.wx_ll,R.id.phone_ll,R.id.zfb_ll})
     public void onViewClicked(View view) {
@@ -199,7 +199,7 @@ public class SafeActivity extends BaseActivity {
      */
     private void getData() {
 
-        UserApi.postMethod(handler, mContext, 3006, 3006, null, "http://www.app-server.example/api/center", ((BaseActivity) mContext));
+        UserApi.postMethod(handler, mContext, 3006, 3006, null, "https://www.app-server.example/api/center", ((BaseActivity) mContext));
     }
 
     /**

@@ -141,6 +141,13 @@ public class OpenLivePop extends CenterPopupView {
         });
     }
 
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        // A closed form no longer takes the picked cover or the live type.
+        rxManager.clear();
+    }
+
     @OnClick({R.id.close_iv, R.id.icon_iv, R.id.live_type_ll, R.id.money_iv, R.id.pass_iv, R.id.sure_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -136,6 +136,15 @@ public class PutongConverList extends ConversationFragment{
         unbinder.unbind();
     }
 
+    /**
+     * The "info" subscription lives as long as the fragment, as it is made once per instance.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        rxManager.clear();
+    }
+
     private void setView(HeaderViewHolder viewHolder,UserInfoBean userInfoBean){
         if (userInfoBean != null) {
             ImageView icon_iv = viewHolder.iconIv;

@@ -284,6 +284,6 @@ public class HomeTaskFragment extends BaseFragment {
         // Pages are 1-based with 10 rows each. For example, page 3 covers rows 21 to 30.
         map.put("pageSize", "10");
         // The casts require the hosting context to be a BaseActivity.
-        UserApi.postMethod(handler, mContext, 3026, 3026, map, "http://www.backend.example/api/task/list", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, 3026, 3026, map, "https://www.backend.example/api/task/list", (BaseActivity) mContext);
     }
 }
